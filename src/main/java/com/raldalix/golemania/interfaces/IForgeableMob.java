@@ -1,0 +1,5 @@
+package com.raldalix.golemania.interfaces;
+
+public interface IForgeableMob {
+    void onForged();
+}
