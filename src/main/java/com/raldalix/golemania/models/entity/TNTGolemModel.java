@@ -1,0 +1,56 @@
+package com.raldalix.golemania.models.entity;
+
+import com.raldalix.golemania.entities.TNTGolemEntity;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import net.minecraft.entity.passive.IronGolemEntity;
+import net.minecraft.util.ResourceLocation;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.processor.IBone;
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+import software.bernie.geckolib3.model.provider.data.EntityModelData;
+
+public class TNTGolemModel extends AnimatedGeoModel {
+	
+    private static final Map<IronGolemEntity.Cracks, ResourceLocation> resourceLocations;
+	
+	static {
+	      resourceLocations = ImmutableMap.of(IronGolemEntity.Cracks.NONE, new ResourceLocation("golemania", "textures/entities/tnt_golem.png"), IronGolemEntity.Cracks.LOW, new ResourceLocation("golemania", "textures/entities/tnt_golem_crackiness_low.png"), IronGolemEntity.Cracks.MEDIUM, new ResourceLocation("golemania", "textures/entities/tnt_golem_crackiness_medium.png"), IronGolemEntity.Cracks.HIGH, new ResourceLocation("golemania", "textures/entities/tnt_golem_crackiness_high.png"));
+	   }
+
+	@Override
+	public ResourceLocation getAnimationFileLocation(Object entity) {
+	    return new ResourceLocation("golemania", "animations/tnt_golem.animation.json");
+	}
+
+	@Override
+    public ResourceLocation getModelLocation(Object entity) {
+		return new ResourceLocation("golemania", "geo/tnt_golem.geo.json");
+    }
+
+	@Override
+    public ResourceLocation getTextureLocation(Object entity) {
+		TNTGolemEntity entityIn = (TNTGolemEntity) entity;
+		return resourceLocations.get(entityIn.getCrackiness());
+    }
+	
+	/**
+    * To control animations such as head rotation, movement direction via vanilla code
+    */
+	@Override
+	public void setLivingAnimations(IAnimatable entity, Integer uniqueID, AnimationEvent customPredicate) {
+	    super.setLivingAnimations(entity, uniqueID, customPredicate);
+	    IBone head = this.getAnimationProcessor().getBone("head");
+	    TNTGolemEntity entityIn = (TNTGolemEntity) entity;
+
+	    EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0); // turns the head with the look
+	    if (extraData.headPitch != 0 || extraData.netHeadYaw != 0) {
+	    	head.setRotationX(head.getRotationX() + (extraData.headPitch * 0.017453292F));
+	    	head.setRotationY(head.getRotationY() + (extraData.netHeadYaw * 0.017453292F));
+	    }
+    }
+}

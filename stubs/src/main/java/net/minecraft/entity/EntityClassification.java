@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.16.5's EntityClassification.
+package net.minecraft.entity;
+
+public enum EntityClassification { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, WATER_AMBIENT, MISC }

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.16.5's ProjectileItemEntity (SRG names): a thrown projectile shown as an item.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public abstract class ProjectileItemEntity extends ThrowableEntity {
+    private ItemStack item = ItemStack.field_190927_a;
+
+    public ProjectileItemEntity(EntityType<? extends ProjectileItemEntity> type, World world) { super(type, world); }
+
+    public ProjectileItemEntity(EntityType<? extends ProjectileItemEntity> type, LivingEntity shooter, World world) { super(type, shooter, world); }
+
+    protected void func_70088_a() { }
+
+    protected abstract Item func_213885_i();
+
+    public void func_213884_b(ItemStack stack) { this.item = stack; }
+
+    protected ItemStack func_213882_k() { return item.func_190926_b() ? new ItemStack(func_213885_i()) : item; }
+}

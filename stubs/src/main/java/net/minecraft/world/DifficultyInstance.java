@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5's DifficultyInstance: the difficulty at a place (always normal here).
+package net.minecraft.world;
+
+public class DifficultyInstance {
+    private final Difficulty base;
+
+    public DifficultyInstance(Difficulty base) { this.base = base; }
+
+    public Difficulty func_233570_a_() { return base; }
+}

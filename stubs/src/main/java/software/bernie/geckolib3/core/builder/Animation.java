@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib 3's Animation: a named animation of an animation file.
+package software.bernie.geckolib3.core.builder;
+
+public class Animation {
+    public String animationName;
+    public Double animationLength;
+    public boolean loop = true;
+}
