@@ -117,6 +117,7 @@ public class AmethystGolemEntity extends GolemEntity implements IAnimatable {
     }
     public void setExclusiveGoals() {
         if(this.isVillagerMade()) {
+            this.field_70714_bg.func_85156_a(this.bodyguardPlayersGoal);
             this.field_70714_bg.func_75776_a(2, this.returnToVillageGoal);
             this.field_70714_bg.func_75776_a(4, this.patrolVillageGoal);
             this.field_70714_bg.func_75776_a(7, this.bodyguardVillagersGoal);

@@ -151,6 +151,7 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 					{
 						world.func_242417_l(amethystGolem);
 						amethystGolem.setVillagerMade(true);
+						amethystGolem.setExclusiveGoals();
 						return amethystGolem;
 					}
 					amethystGolem.func_70106_y();
