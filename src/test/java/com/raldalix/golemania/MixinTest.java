@@ -8,6 +8,7 @@ import com.raldalix.golemania.entities.AmethystGolemEntity;
 import com.raldalix.golemania.entities.DiamondGolemEntity;
 import com.raldalix.golemania.entities.FurnaceGolemEntity;
 import com.raldalix.golemania.entities.GoldenGolemEntity;
+import com.raldalix.golemania.entities.GolemPatrolBeaconEntity;
 import com.raldalix.golemania.entities.ObsidianGolemEntity;
 import com.raldalix.golemania.init.EntityTypeInit;
 
@@ -52,6 +53,9 @@ class MixinTest {
         assertTrue(types.contains(FurnaceGolemEntity.class) && types.contains(AmethystGolemEntity.class) && types.contains(DiamondGolemEntity.class), types.toString());
         assertTrue(game.all(DiamondGolemEntity.class).stream().allMatch(DiamondGolemEntity::isVillagerMade));
         assertTrue(game.all(AmethystGolemEntity.class).stream().allMatch(AmethystGolemEntity::isVillagerMade));
+        GolemPatrolBeaconEntity beacon = game.summon(EntityTypeInit.GOLEM_PATROL_BEACON.get(), 0, 0, 3);
+        game.tick(20);
+        assertFalse(beacon.isActive(), "villager-made diamond golems keep to the village");
 
         Path config = FMLPaths.CONFIGDIR.get().resolve("golemania-common.toml");
         String old = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);

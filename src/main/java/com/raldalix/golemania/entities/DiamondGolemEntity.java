@@ -120,10 +120,12 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
         this.field_70714_bg.func_75776_a(10, new LookAtGoal(this, MobEntity.class, 8.0F));
     }
 
-    protected void setExclusiveGoals()
+    public void setExclusiveGoals()
     {
         if (this.isVillagerMade())
         {
+            this.field_70714_bg.func_85156_a(golemPatrolGoal);
+            this.field_70714_bg.func_85156_a(bodyguardPlayersGoal);
             this.field_70714_bg.func_75776_a(2, returnToVillageGoal);
             this.field_70714_bg.func_75776_a(4, patrolVillageGoal);
             this.field_70714_bg.func_75776_a(7, bodyguardVillagersGoal);

@@ -124,6 +124,7 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 					{
 						world.func_242417_l(diamondGolem);
 						diamondGolem.setVillagerMade(true);
+						diamondGolem.setExclusiveGoals();
 						return diamondGolem;
 					}
 					diamondGolem.func_70106_y();
