@@ -205,6 +205,13 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		this.setPacifyStages(nbt.func_74762_e("PacifyStages"));
 	}
 
+	// A pacified golem takes no player as its target, even one that hurt it
+	@Override
+	public void func_70624_b(LivingEntity target)
+	{
+		super.func_70624_b(this.isFriendly() && target instanceof PlayerEntity ? null : target);
+	}
+
 	// Never targets itself
 	@Override
 	public boolean func_213336_c(LivingEntity entity)
