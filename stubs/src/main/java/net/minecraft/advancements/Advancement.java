@@ -14,6 +14,5 @@ public class Advancement {
         this.criteria = criteria;
     }
 
-    public ResourceLocation func_192067_g() { return id; }
     public Set<String> getCriteria() { return criteria; }
 }

@@ -33,11 +33,9 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
-    public boolean func_235901_b_(Property<?> property) { return values.containsKey(property); }
     public boolean func_196958_f() { return block instanceof AirBlock; }
     public boolean func_200132_m() { return !func_196958_f(); }
     public int func_185906_d() { return block.properties.lightEmission.applyAsInt(this); }
-    public boolean func_185897_m() { return block.func_149744_f(this); }
     public int func_185911_a(IBlockReader world, BlockPos pos, Direction side) { return block.func_180656_a(this, world, pos, side); }
 
     public boolean equals(Object o) { return o instanceof BlockState && ((BlockState) o).block == block && ((BlockState) o).values.equals(values); }

@@ -8,5 +8,4 @@ public abstract class AgeableEntity extends CreatureEntity {
         super(type, world);
     }
 
-    public boolean func_70631_g_() { return false; }
 }

@@ -74,9 +74,7 @@ public abstract class Entity {
     protected abstract void func_213281_b(CompoundNBT nbt);
 
     public EntityType<?> func_200600_R() { return type; }
-    public int func_145782_y() { return id; }
     public UUID func_110124_au() { return uuid; }
-    public EntityDataManager func_184212_Q() { return field_70180_af; }
     public Random func_70681_au() { return field_70146_Z; }
 
     // Position and size
@@ -91,13 +89,11 @@ public abstract class Entity {
     public Vector3d func_213303_ch() { return new Vector3d(x, y, z); }
     public BlockPos func_233580_cy_() { return new BlockPos(x, y, z); }
     public Vector3d func_174824_e(float partialTicks) { return new Vector3d(x, func_226280_cw_(), z); }
-    public float func_70047_e() { return eyeHeight; }
     public float func_213307_e(Pose pose) { return func_213305_a(pose).field_220316_b * 0.85F; }
     public AxisAlignedBB func_174813_aQ() { return bb; }
     public float func_213311_cf() { return dimensions.field_220315_a; }
     public float func_213302_cg() { return dimensions.field_220316_b; }
     public EntitySize func_213305_a(Pose pose) { return type.func_220334_j(); }
-    public Pose func_213283_Z() { return pose; }
 
     public void func_213301_b(Pose pose) {
         this.pose = pose;
@@ -223,13 +219,11 @@ public abstract class Entity {
         if (remainingFireTicks < ticks) remainingFireTicks = ticks;
     }
     public boolean func_70027_ad() { return !func_230279_az_() && remainingFireTicks > 0; }
-    public int func_223314_ad() { return remainingFireTicks; }
     public boolean func_230279_az_() { return type.func_220338_c(); }
 
     public boolean func_70090_H() { return false; }
     protected void func_71061_d_() { }
     public boolean func_82150_aj() { return invisible; }
-    public void func_82142_c(boolean invisible) { this.invisible = invisible; }
     public boolean func_175149_v() { return false; }
 
     // Names
@@ -250,7 +244,6 @@ public abstract class Entity {
 
     // Sounds are not played
     public boolean func_174814_R() { return silent; }
-    public void func_174810_b(boolean silent) { this.silent = silent; }
     public SoundCategory func_184176_by() { return SoundCategory.NEUTRAL; }
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
         if (!silent) field_70170_p.func_184148_a(null, x, y, z, sound, func_184176_by(), volume, pitch);

@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.player.PlayerEntity;
 
 public class EntityPredicate {
-    public static final EntityPredicate field_221016_a = new EntityPredicate();
     private double range = -1.0D;
     private boolean allowInvulnerable, allowSameTeam, allowNonAttackable, allowUnseeable, ignoreInvisibility;
     private Predicate<LivingEntity> selector;

@@ -11,6 +11,5 @@ public class EntitySize {
     }
 
     public static EntitySize func_220314_b(float width, float height) { return new EntitySize(width, height); }
-    public static EntitySize func_220311_c(float width, float height) { return new EntitySize(width, height); }
     public EntitySize func_220313_a(float factor) { return new EntitySize(field_220315_a * factor, field_220316_b * factor); }
 }

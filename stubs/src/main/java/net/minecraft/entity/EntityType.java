@@ -85,7 +85,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     }
 
     public EntitySize func_220334_j() { return dimensions; }
-    public EntityClassification func_220339_d() { return category; }
     public boolean func_220338_c() { return fireImmune; }
     public String func_210760_d() { return "entity." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a(); }
     public ITextComponent func_212546_e() { return new TranslationTextComponent(func_210760_d()); }

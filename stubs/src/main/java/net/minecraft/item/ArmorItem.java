@@ -14,5 +14,4 @@ public class ArmorItem extends Item {
     }
 
     public IArmorMaterial func_200880_d() { return material; }
-    public EquipmentSlotType func_185083_B_() { return slot; }
 }

@@ -23,15 +23,12 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
-    private final int maxStackSize, maxDamage;
-    private final ItemGroup category;
+    private final int maxDamage;
     private final Supplier<Callable<ItemStackTileEntityRenderer>> ister;
     private ItemStackTileEntityRenderer renderer;
 
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.category = properties.category;
         this.ister = properties.ister;
     }
 
@@ -43,10 +40,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public void func_77624_a(ItemStack stack, @Nullable World world, List<ITextComponent> tooltip, ITooltipFlag flag) { }
 
     public String func_77658_a() { return "item." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a(); }
-    public int func_77639_j() { return maxStackSize; }
     public int func_77612_l() { return maxDamage; }
-    @Nullable
-    public ItemGroup func_77640_w() { return category; }
 
     // Forge: the renderer of an item drawn by code (builtin/entity models)
     public final ItemStackTileEntityRenderer getItemStackTileEntityRenderer() {
@@ -70,24 +64,15 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public String toString() { return String.valueOf(getRegistryName()); }
 
     public static class Properties {
-        private int maxStackSize = 64;
         private int maxDamage;
-        private ItemGroup category;
         private Supplier<Callable<ItemStackTileEntityRenderer>> ister;
 
-        public Properties func_200917_a(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+        // Stack size and creative tab play no part here
+        public Properties func_200917_a(int maxStackSize) { return this; }
+        public Properties func_200916_a(ItemGroup category) { return this; }
 
         public Properties func_200918_c(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
-            return this;
-        }
-
-        public Properties func_200916_a(ItemGroup category) {
-            this.category = category;
             return this;
         }
 

@@ -37,7 +37,6 @@ public final class ItemStack {
     public boolean func_190926_b() { return this == field_190927_a || item == null || item == Items.field_190931_a || count <= 0; }
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190920_e(int count) { this.count = count; }
-    public void func_190917_f(int amount) { this.count += amount; }
     public void func_190918_g(int amount) { this.count -= amount; }
 
     public ItemStack func_77979_a(int amount) {
@@ -59,7 +58,6 @@ public final class ItemStack {
 
     @Nullable
     public CompoundNBT func_77978_p() { return tag; }
-    public void func_77982_d(@Nullable CompoundNBT tag) { this.tag = tag; }
 
     public ITextComponent func_200301_q() { return hoverName != null ? hoverName : new TranslationTextComponent(func_77973_b().func_77658_a()); }
     public boolean func_82837_s() { return hoverName != null; }

@@ -25,7 +25,6 @@ public class Items {
     public static final Item field_151133_ar = register("bucket", new Item(new Item.Properties().func_200917_a(16)));
     public static final Item field_151131_as = register("water_bucket", new Item(new Item.Properties().func_200917_a(1)));
     public static final Item field_151169_ag = register("golden_helmet", new ArmorItem(ArmorMaterial.GOLD, EquipmentSlotType.HEAD, new Item.Properties()));
-    public static final Item field_151028_Y = register("iron_helmet", new ArmorItem(ArmorMaterial.IRON, EquipmentSlotType.HEAD, new Item.Properties()));
 
     private static Item block(Block block) { return register(block.getRegistryName().func_110623_a(), new BlockItem(block, new Item.Properties())); }
 

@@ -39,7 +39,6 @@ public class SpawnEggItem extends Item {
         return ActionResultType.CONSUME;
     }
 
-    public int func_195983_a(int layer) { return layer == 0 ? backgroundColor : highlightColor; }
 
     public EntityType<?> func_208076_b(@Nullable CompoundNBT nbt) { return defaultType; }
 }

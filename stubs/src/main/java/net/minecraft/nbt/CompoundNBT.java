@@ -17,7 +17,6 @@ public class CompoundNBT implements INBT {
         return copy;
     }
 
-    public Set<String> func_150296_c() { return tags.keySet(); }
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
 
     // Type ids: 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 8 string, 9 list, 10 compound; 99 any number
@@ -43,7 +42,6 @@ public class CompoundNBT implements INBT {
     public void func_74774_a(String key, byte v) { tags.put(key, v); }
     public void func_74777_a(String key, short v) { tags.put(key, v); }
     public void func_74768_a(String key, int v) { tags.put(key, v); }
-    public void func_74772_a(String key, long v) { tags.put(key, v); }
     public void func_74776_a(String key, float v) { tags.put(key, v); }
     public void func_74780_a(String key, double v) { tags.put(key, v); }
     public void func_74778_a(String key, String v) { tags.put(key, v); }
@@ -53,7 +51,6 @@ public class CompoundNBT implements INBT {
     public byte func_74771_c(String key) { return num(key).byteValue(); }
     public short func_74765_d(String key) { return num(key).shortValue(); }
     public int func_74762_e(String key) { return num(key).intValue(); }
-    public long func_74763_f(String key) { return num(key).longValue(); }
     public float func_74760_g(String key) { return num(key).floatValue(); }
     public double func_74769_h(String key) { return num(key).doubleValue(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }

@@ -13,7 +13,6 @@ public class Scoreboard {
     @Nullable
     public ScorePlayerTeam func_96508_e(String name) { return teams.get(name); }
 
-    public ScorePlayerTeam func_96527_f(String name) { return teams.computeIfAbsent(name, n -> new ScorePlayerTeam(this, n)); }
 
     public boolean func_197901_a(String player, ScorePlayerTeam team) {
         teamsByPlayer.put(player, team);

@@ -8,7 +8,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     protected Property(String name) { this.name = name; }
 
-    public String func_177701_a() { return name; }
     public abstract Collection<T> func_177700_c();
     public String toString() { return name; }
 }

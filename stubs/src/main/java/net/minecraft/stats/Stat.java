@@ -10,7 +10,6 @@ public class Stat<T> {
         this.value = value;
     }
 
-    public T func_197920_b() { return value; }
     public boolean equals(Object o) { return o instanceof Stat && ((Stat<?>) o).type == type && ((Stat<?>) o).value == value; }
     public int hashCode() { return System.identityHashCode(value) * 31 + System.identityHashCode(type); }
 }

@@ -33,12 +33,9 @@ public class DamageSource {
     public DamageSource func_82726_p() { isMagic = true; return this; }
     public DamageSource func_76349_b() { isProjectile = true; return this; }
 
-    public boolean func_76363_c() { return bypassArmor; }
     public boolean func_76347_k() { return isFire; }
     public boolean func_94541_c() { return isExplosion; }
     public boolean func_82725_o() { return isMagic; }
-    public boolean func_76352_a() { return isProjectile; }
-    public String func_76355_l() { return field_76373_n; }
 
     // The entity that dealt the damage directly, and the one responsible for it
     @Nullable

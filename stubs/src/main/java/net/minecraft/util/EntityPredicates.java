@@ -6,6 +6,5 @@ import java.util.function.Predicate;
 import net.minecraft.entity.Entity;
 
 public class EntityPredicates {
-    public static final Predicate<Entity> field_94557_a = Entity::func_70089_S;
     public static final Predicate<Entity> field_180132_d = e -> !e.func_175149_v();
 }

@@ -8,6 +8,5 @@ public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
 
     public SoundEvent(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation func_187503_a() { return location; }
     public String toString() { return location.toString(); }
 }

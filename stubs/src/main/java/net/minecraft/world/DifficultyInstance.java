@@ -6,5 +6,4 @@ public class DifficultyInstance {
 
     public DifficultyInstance(Difficulty base) { this.base = base; }
 
-    public Difficulty func_233570_a_() { return base; }
 }

@@ -77,7 +77,6 @@ public abstract class World implements IWorld {
         return best;
     }
 
-    public boolean func_175640_z(BlockPos pos) { return func_175676_y(pos) > 0; }
 
     // Traces a segment through the blocks and gives the first face it enters
     public BlockRayTraceResult func_217299_a(RayTraceContext context) {
@@ -177,7 +176,5 @@ public abstract class World implements IWorld {
     public DifficultyInstance func_175649_E(BlockPos pos) { return new DifficultyInstance(Difficulty.NORMAL); }
     public boolean func_201670_d() { return field_72995_K; }
     public long func_82737_E() { return gameTime; }
-    public long func_72820_D() { return dayTime; }
-    public void func_72877_b(long time) { this.dayTime = time; }
     public boolean func_72935_r() { return dayTime % 24000L < 12000L; }
 }

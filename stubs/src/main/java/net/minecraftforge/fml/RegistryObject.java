@@ -21,7 +21,4 @@ public final class RegistryObject<T extends IForgeRegistryEntry<? super T>> impl
         if (!registry.containsKey(name)) throw new NullPointerException("Registry Object not present: " + name);
         return (T) registry.getValue(name);
     }
-
-    public boolean isPresent() { return registry.containsKey(name); }
-    public ResourceLocation getId() { return name; }
 }

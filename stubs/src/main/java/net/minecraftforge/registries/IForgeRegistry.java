@@ -12,16 +12,12 @@ import javax.annotation.Nullable;
 import net.minecraft.util.ResourceLocation;
 
 public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
-    private final ResourceLocation name;
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
     private final Supplier<V> defaultValue;
 
-    IForgeRegistry(ResourceLocation name, Supplier<V> defaultValue) {
-        this.name = name;
+    IForgeRegistry(Supplier<V> defaultValue) {
         this.defaultValue = defaultValue;
     }
-
-    public ResourceLocation getRegistryName() { return name; }
 
     public void register(V value) {
         ResourceLocation key = value.getRegistryName();
@@ -35,9 +31,6 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     public V getValue(ResourceLocation key) { return entries.containsKey(key) ? entries.get(key) : defaultValue.get(); }
 
     public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
-
-    @Nullable
-    public ResourceLocation getKey(V value) { return value.getRegistryName(); }
 
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }
     public Collection<V> getValues() { return entries.values(); }

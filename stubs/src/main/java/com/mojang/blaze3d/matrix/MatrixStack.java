@@ -15,5 +15,4 @@ public class MatrixStack {
     public void func_227861_a_(double x, double y, double z) { }
     public void func_227862_a_(float x, float y, float z) { }
     public void func_227863_a_(Quaternion rotation) { }
-    public boolean func_227867_d_() { return depth == 0; }
 }

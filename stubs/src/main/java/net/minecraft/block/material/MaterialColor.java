@@ -2,7 +2,6 @@
 package net.minecraft.block.material;
 
 public class MaterialColor {
-    public static final MaterialColor field_151660_b = new MaterialColor();
     public static final MaterialColor field_151651_C = new MaterialColor();
     public static final MaterialColor field_151676_q = new MaterialColor();
 }

@@ -82,7 +82,6 @@ public class IronGolemEntity extends GolemEntity implements IAngerable {
         return hurt;
     }
 
-    public Cracks func_226512_l_() { return Cracks.func_226515_a_(func_110143_aJ() / func_110138_aP()); }
 
     public void func_213281_b(CompoundNBT nbt) {
         super.func_213281_b(nbt);

@@ -35,7 +35,6 @@ public abstract class PlayerEntity extends LivingEntity {
         return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D).func_233815_a_(Attributes.field_233821_d_, 0.1D);
     }
 
-    public GameProfile func_146103_bH() { return gameProfile; }
     public ITextComponent func_200200_C_() { return new StringTextComponent(gameProfile.getName()); }
     public String func_195047_I_() { return gameProfile.getName(); }
     public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }

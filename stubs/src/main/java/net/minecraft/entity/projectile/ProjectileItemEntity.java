@@ -18,7 +18,6 @@ public abstract class ProjectileItemEntity extends ThrowableEntity {
 
     protected abstract Item func_213885_i();
 
-    public void func_213884_b(ItemStack stack) { this.item = stack; }
 
     protected ItemStack func_213882_k() { return item.func_190926_b() ? new ItemStack(func_213885_i()) : item; }
 }

@@ -29,7 +29,6 @@ public class AxisAlignedBB {
     public boolean func_72326_a(AxisAlignedBB o) {
         return field_72340_a < o.field_72336_d && field_72336_d > o.field_72340_a && field_72338_b < o.field_72337_e && field_72337_e > o.field_72338_b && field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c;
     }
-    public Vector3d func_189972_c() { return new Vector3d((field_72340_a + field_72336_d) / 2, (field_72338_b + field_72337_e) / 2, (field_72339_c + field_72334_f) / 2); }
     // Whether the segment from a to b passes through this box
     public boolean clips(Vector3d a, Vector3d b) {
         double t0 = 0, t1 = 1;

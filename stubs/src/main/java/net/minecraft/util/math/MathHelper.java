@@ -4,7 +4,6 @@ package net.minecraft.util.math;
 public class MathHelper {
     public static int func_76125_a(int value, int min, int max) { return value < min ? min : Math.min(value, max); }
     public static float func_76131_a(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
-    public static double func_151237_a(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
     public static float func_76133_a(double value) { return (float) Math.sqrt(value); }
     public static float func_76126_a(float value) { return (float) Math.sin(value); }
     public static float func_76134_b(float value) { return (float) Math.cos(value); }

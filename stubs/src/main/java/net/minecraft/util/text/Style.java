@@ -23,6 +23,5 @@ public class Style {
 
     // The colour, kept here as its formatting code
     public TextFormatting func_240711_a_() { return color; }
-    public boolean func_150223_b() { return formats.contains(TextFormatting.BOLD); }
     public boolean func_150234_e() { return formats.contains(TextFormatting.UNDERLINE); }
 }

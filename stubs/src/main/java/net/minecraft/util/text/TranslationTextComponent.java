@@ -6,7 +6,6 @@ public class TranslationTextComponent extends TextComponent {
 
     public TranslationTextComponent(String key) { this.key = key; }
 
-    public String func_150268_i() { return key; }
     public String func_150261_e() { return ""; }
     public String getString() { return LanguageMap.func_74808_a().func_230503_a_(key); }
 }

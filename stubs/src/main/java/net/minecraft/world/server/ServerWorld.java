@@ -3,10 +3,7 @@
 package net.minecraft.world.server;
 
 import java.util.ArrayList;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
@@ -18,17 +15,11 @@ public class ServerWorld extends World implements IServerWorld {
 
     public ServerWorld(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer func_73046_m() { return server; }
     public ServerWorld func_201672_e() { return this; }
 
     public void func_242417_l(Entity entity) {
         func_217376_c(entity);
         for (Entity passenger : entity.func_184188_bt()) func_242417_l(passenger);
-    }
-
-    @Nullable
-    public Entity func_217461_a(UUID uuid) {
-        return entities.stream().filter(e -> e.func_110124_au().equals(uuid)).findFirst().orElse(null);
     }
 
     public void func_72835_b(BooleanSupplier hasTimeLeft) {

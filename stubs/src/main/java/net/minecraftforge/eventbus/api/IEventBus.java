@@ -39,10 +39,6 @@ public class IEventBus {
         }
     }
 
-    public <T extends Event> void addListener(Class<T> type, Consumer<T> consumer) {
-        listeners.add(new Listener(type, event -> consumer.accept(type.cast(event))));
-    }
-
     public boolean post(Event event) {
         for (Listener listener : new ArrayList<>(listeners))
             if (listener.type.isInstance(event)) listener.handler.accept(event);

@@ -1,11 +1,11 @@
-// Stand-in for Forge's FMLPaths: the game folder is the working directory.
+// Stand-in for Forge's FMLPaths: the config folder, in the game folder (the working directory).
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public enum FMLPaths {
-    GAMEDIR(""), CONFIGDIR("config");
+    CONFIGDIR("config");
 
     private final String relative;
 

@@ -72,11 +72,8 @@ public class GeckoLibCache {
         return ANIMATIONS.computeIfAbsent(location, l -> {
             Map<String, Animation> animations = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> e : read(l).getAsJsonObject("animations").entrySet()) {
-                JsonObject json = e.getValue().getAsJsonObject();
                 Animation animation = new Animation();
                 animation.animationName = e.getKey();
-                animation.animationLength = json.has("animation_length") ? json.get("animation_length").getAsDouble() : 0.0D;
-                animation.loop = !json.has("loop") || json.get("loop").getAsBoolean();
                 animations.put(e.getKey(), animation);
             }
             return animations;

@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 public class ModelRenderer {
     public float field_78800_c, field_78797_d, field_78798_e;
-    public boolean field_78806_j = true;
     private int boxes;
 
     public ModelRenderer(Model model) { }

@@ -11,6 +11,5 @@ public class Attribute {
     }
 
     public double func_111110_b() { return defaultValue; }
-    public String func_233754_c_() { return descriptionId; }
     public String toString() { return descriptionId; }
 }

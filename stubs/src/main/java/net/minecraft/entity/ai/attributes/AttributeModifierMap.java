@@ -13,7 +13,6 @@ public class AttributeModifierMap {
     public static MutableAttribute func_233803_a_() { return new MutableAttribute(); }
 
     public Map<Attribute, Double> values() { return values; }
-    public boolean func_233810_b_(Attribute attribute) { return values.containsKey(attribute); }
 
     public static class MutableAttribute {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();

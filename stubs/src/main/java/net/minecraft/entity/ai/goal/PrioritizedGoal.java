@@ -35,6 +35,5 @@ public class PrioritizedGoal extends Goal {
 
     public void func_75246_d() { goal.func_75246_d(); }
     public boolean func_220773_g() { return isRunning; }
-    public int func_220771_h() { return priority; }
     public Goal func_220772_j() { return goal; }
 }

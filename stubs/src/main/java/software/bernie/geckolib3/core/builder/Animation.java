@@ -3,6 +3,4 @@ package software.bernie.geckolib3.core.builder;
 
 public class Animation {
     public String animationName;
-    public Double animationLength;
-    public boolean loop = true;
 }

@@ -12,7 +12,5 @@ public class AnimationBuilder {
         return this;
     }
 
-    public AnimationBuilder addAnimation(String animationName) { return addAnimation(animationName, null); }
-
     public List<String> getRawAnimationList() { return animationList; }
 }

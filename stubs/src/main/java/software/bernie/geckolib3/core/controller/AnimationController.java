@@ -13,14 +13,12 @@ public class AnimationController<T extends IAnimatable> {
     private final T animatable;
     private final String name;
     private final IAnimationPredicate<T> animationPredicate;
-    public float transitionLengthTicks;
     public AnimatedGeoModel<T> modelType;
     private Animation currentAnimation;
 
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> animationPredicate) {
         this.animatable = animatable;
         this.name = name;
-        this.transitionLengthTicks = transitionLengthTicks;
         this.animationPredicate = animationPredicate;
     }
 

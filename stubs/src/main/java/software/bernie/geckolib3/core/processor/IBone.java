@@ -4,8 +4,6 @@ package software.bernie.geckolib3.core.processor;
 public interface IBone {
     float getRotationX();
     float getRotationY();
-    float getRotationZ();
-    float getPositionY();
     void setRotationX(float value);
     void setRotationY(float value);
     void setRotationZ(float value);

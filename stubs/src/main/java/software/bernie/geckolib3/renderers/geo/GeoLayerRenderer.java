@@ -20,8 +20,6 @@ public abstract class GeoLayerRenderer<T extends Entity & IAnimatable> {
     @SuppressWarnings("unchecked")
     public GeoModelProvider<T> getEntityModel() { return entityRenderer.getGeoModelProvider(); }
 
-    public IGeoRenderer<T> getRenderer() { return entityRenderer; }
-
     public void renderModel(GeoModelProvider<T> modelProvider, ResourceLocation texture, MatrixStack stack, IRenderTypeBuffer buffer, int packedLight, T entity, float partialTicks, float red, float green, float blue) {
         GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(entity));
         RenderType type = getRenderType(texture);

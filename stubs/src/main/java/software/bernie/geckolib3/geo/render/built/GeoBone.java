@@ -26,8 +26,6 @@ public class GeoBone implements IBone {
     public String getName() { return name; }
     public float getRotationX() { return rotationX; }
     public float getRotationY() { return rotationY; }
-    public float getRotationZ() { return rotationZ; }
-    public float getPositionY() { return positionY; }
     public void setRotationX(float value) { rotationX = value; }
     public void setRotationY(float value) { rotationY = value; }
     public void setRotationZ(float value) { rotationZ = value; }
