@@ -18,19 +18,12 @@ public abstract class AbstractBlock extends net.minecraftforge.registries.ForgeR
     public int func_180656_a(BlockState state, IBlockReader world, BlockPos pos, Direction side) { return 0; }
 
     public static class Properties {
-        final Material material;
         ToIntFunction<BlockState> lightEmission = state -> 0;
-        float strength;
 
-        private Properties(Material material) { this.material = material; }
-
-        public static Properties func_200945_a(Material material) { return new Properties(material); }
-        public static Properties func_200949_a(Material material, MaterialColor color) { return new Properties(material); }
-
-        public Properties func_200943_b(float strength) {
-            this.strength = strength;
-            return this;
-        }
+        // Only the light level plays a part here
+        public static Properties func_200945_a(Material material) { return new Properties(); }
+        public static Properties func_200949_a(Material material, MaterialColor color) { return new Properties(); }
+        public Properties func_200943_b(float strength) { return this; }
 
         public Properties func_200947_a(SoundType sound) { return this; }
 

@@ -34,13 +34,11 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<PiglinEntity> field_233591_ai_ = register("piglin", Builder.func_220322_a(PiglinEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
 
     private final IFactory<T> factory;
-    private final EntityClassification category;
     private final EntitySize dimensions;
     private final boolean fireImmune;
 
-    public EntityType(IFactory<T> factory, EntityClassification category, EntitySize dimensions, boolean fireImmune) {
+    public EntityType(IFactory<T> factory, EntitySize dimensions, boolean fireImmune) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
     }
@@ -96,17 +94,15 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public static class Builder<T extends Entity> {
         private final IFactory<T> factory;
-        private final EntityClassification category;
         private EntitySize dimensions = EntitySize.func_220314_b(0.6F, 1.8F);
         private boolean fireImmune;
 
-        private Builder(IFactory<T> factory, EntityClassification category) {
+        private Builder(IFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
-        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification category) { return new Builder<>(factory, category); }
-        public static <T extends Entity> Builder<T> func_220319_a(EntityClassification category) { return new Builder<>(null, category); }
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification category) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> func_220319_a(EntityClassification category) { return new Builder<>(null); }
 
         public Builder<T> func_220321_a(float width, float height) {
             this.dimensions = EntitySize.func_220314_b(width, height);
@@ -118,6 +114,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
             return this;
         }
 
-        public EntityType<T> func_206830_a(String id) { return new EntityType<>(factory, category, dimensions, fireImmune); }
+        public EntityType<T> func_206830_a(String id) { return new EntityType<>(factory, dimensions, fireImmune); }
     }
 }

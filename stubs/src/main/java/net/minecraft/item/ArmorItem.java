@@ -5,12 +5,10 @@ import net.minecraft.inventory.EquipmentSlotType;
 
 public class ArmorItem extends Item {
     private final IArmorMaterial material;
-    private final EquipmentSlotType slot;
 
     public ArmorItem(IArmorMaterial material, EquipmentSlotType slot, Item.Properties properties) {
         super(properties);
         this.material = material;
-        this.slot = slot;
     }
 
     public IArmorMaterial func_200880_d() { return material; }

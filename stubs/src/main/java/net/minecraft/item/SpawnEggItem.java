@@ -15,13 +15,10 @@ import net.minecraft.world.server.ServerWorld;
 
 public class SpawnEggItem extends Item {
     private final EntityType<?> defaultType;
-    private final int backgroundColor, highlightColor;
 
     public SpawnEggItem(EntityType<?> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public ActionResultType func_195939_a(ItemUseContext context) {

@@ -20,7 +20,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
@@ -30,7 +29,6 @@ public class Main {
         List<String> words = new ArrayList<>();
         for (String arg : args) words.addAll(Arrays.asList(arg.trim().split("\\s+")));
         ModLoader.loadMods();
-        System.out.println("Loaded mods: " + String.join(", ", new ArrayList<String>() {{ for (String id : new String[]{"golemania"}) if (ModList.get().isLoaded(id)) add(id); }}));
         MinecraftServer server = new MinecraftServer();
         ServerWorld world = server.func_241755_D_();
         int ticks = 100;

@@ -2,8 +2,6 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final Difficulty base;
-
-    public DifficultyInstance(Difficulty base) { this.base = base; }
+    public DifficultyInstance(Difficulty base) { }
 
 }

@@ -60,7 +60,6 @@ public class GeckoLibCache {
                 if (parent == null) {
                     model.topLevelBones.add(bone);
                 } else {
-                    bone.parent = parent;
                     parent.childBones.add(bone);
                 }
             }

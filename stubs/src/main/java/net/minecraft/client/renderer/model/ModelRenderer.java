@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 public class ModelRenderer {
     public float field_78800_c, field_78797_d, field_78798_e;
-    private int boxes;
 
     public ModelRenderer(Model model) { }
 
@@ -14,7 +13,6 @@ public class ModelRenderer {
     public ModelRenderer func_78784_a(int u, int v) { return this; }
 
     public ModelRenderer func_228301_a_(float x, float y, float z, float width, float height, float depth, float inflate) {
-        ++boxes;
         return this;
     }
 

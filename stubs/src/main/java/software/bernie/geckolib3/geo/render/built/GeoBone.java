@@ -8,7 +8,6 @@ import java.util.List;
 import software.bernie.geckolib3.core.processor.IBone;
 
 public class GeoBone implements IBone {
-    public GeoBone parent;
     public final List<GeoBone> childBones = new ArrayList<>();
     public String name;
     public boolean isHidden;
