@@ -19,6 +19,7 @@ import com.raldalix.golemania.init.BlockInit;
 import com.raldalix.golemania.init.EntityTypeInit;
 import com.raldalix.golemania.init.ItemInit;
 import com.raldalix.golemania.init.SoundEventInit;
+import com.raldalix.golemania.items.CustomSpawnEggItem;
 import com.raldalix.golemania.renderers.AmethystGolemRenderer;
 import com.raldalix.golemania.renderers.CoalGolemRenderer;
 import com.raldalix.golemania.renderers.CobblestoneFragmentRenderer;
@@ -40,6 +41,7 @@ import com.raldalix.golemania.renderers.layers.CustomSnowmanHeadLayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.SnowManRenderer;
 import net.minecraft.entity.EntityType;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -54,8 +56,6 @@ import software.bernie.geckolib3.GeckoLib;
 
 @Mod("golemania")
 public class Golemania {
-    public static final String MOD_ID = "golemania";
-
     public Golemania() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         GeckoLib.initialize();
@@ -65,6 +65,12 @@ public class Golemania {
         SoundEventInit.SOUNDS.register(bus);
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, GolemaniaConfig.SPEC);
         bus.register(this);
+    }
+
+    // Runs after the entity types' DeferredRegister, which is registered on the bus first
+    @SubscribeEvent
+    public void onEntityTypesRegistered(RegistryEvent.Register<EntityType<?>> event) {
+        CustomSpawnEggItem.putEggs();
     }
 
     @SubscribeEvent

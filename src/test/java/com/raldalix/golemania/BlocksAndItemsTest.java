@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.raldalix.golemania.config.GolemaniaConfig;
 import com.raldalix.golemania.entities.CoalGolemEntity;
 import com.raldalix.golemania.init.*;
+import com.raldalix.golemania.items.CustomSpawnEggItem;
 
 import java.io.IOException;
 import java.nio.file.*;
@@ -22,6 +23,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.fml.config.*;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.registries.ForgeRegistries;
 
 class BlocksAndItemsTest {
     private final Game game = new Game();
@@ -35,7 +37,7 @@ class BlocksAndItemsTest {
     }
 
     @Test
-    void placedBlocksFaceThePlayerAndGiveTheirLightAndPower() {
+    void placedBlocksFaceThePlayerAndGiveTheirLightAndPowerAndDropThemselves() throws Exception {
         player.func_70101_b(90.0F, 30.0F);
         Object[][] blocks = {{BlockInit.CARVED_MELON, 0, 0}, {BlockInit.JACK_O_MELON, 15, 0}, {BlockInit.SOUL_JACK_O_MELON, 10, 0},
                 {BlockInit.SOUL_JACK_O_LANTERN, 10, 0}, {BlockInit.REDSTONE_JACK_O_MELON, 7, 15}, {BlockInit.REDSTONE_JACK_O_LANTERN, 7, 15}};
@@ -49,6 +51,8 @@ class BlocksAndItemsTest {
             assertEquals(blocks[i][1], state.func_185906_d(), block.toString());
             assertEquals(blocks[i][2], game.world.func_175676_y(pos.func_177984_a()));
             assertEquals(blocks[i][2], game.world.func_175651_c(pos, Direction.NORTH));
+            Path loot = Paths.get(getClass().getResource("/data/golemania/loot_tables/blocks/" + block.getRegistryName().func_110623_a() + ".json").toURI());
+            assertTrue(new String(Files.readAllBytes(loot), UTF_8).contains("\"name\": \"" + block.getRegistryName() + "\""));
         }
     }
 
@@ -60,6 +64,10 @@ class BlocksAndItemsTest {
         assertEquals(new BlockPos(3, 0, 2), game.all(CoalGolemEntity.class).get(0).func_233580_cy_());
         assertEquals(1, game.all(IronGolemEntity.class).size());
         assertEquals(new BlockPos(-4, 0, 2), game.all(IronGolemEntity.class).get(0).func_233580_cy_());
+        long eggs = ForgeRegistries.ITEMS.getValues().stream().filter(item -> item instanceof CustomSpawnEggItem).count();
+        assertEquals(9, eggs);
+        for (Item item : ForgeRegistries.ITEMS.getValues())
+            if (item instanceof CustomSpawnEggItem) assertSame(item, SpawnEggItem.func_200889_b(((SpawnEggItem) item).func_208076_b(null)));
     }
 
     @Test

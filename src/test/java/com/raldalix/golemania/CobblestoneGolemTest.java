@@ -19,6 +19,7 @@ import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
+import net.minecraft.util.text.StringTextComponent;
 
 class CobblestoneGolemTest {
     private final Game game = new Game();
@@ -80,6 +81,26 @@ class CobblestoneGolemTest {
         game.tick(reformed.getReformTicks() - 1);
         assertEquals(x, reformed.func_226277_ct_());
         assertEquals(z, reformed.func_226281_cx_());
+    }
+
+    @Test
+    void twoGolemsBurstingFourteenBlocksApartReformAsTwoWithWhatEachHad() {
+        CobblestoneGolemEntity east = game.summon(EntityTypeInit.COBBLESTONE_GOLEM.get(), 14, 0, 0);
+        ZombieEntity zombie = game.summon(EntityType.field_200725_aD, 16, 0, 0);
+        zombie.func_94061_f(true);
+        east.func_70624_b(zombie);
+        east.func_200203_b(new StringTextComponent("East"));
+        golem.func_200203_b(new StringTextComponent("West"));
+        golem.func_110163_bv();
+        golem.func_184224_h(true);
+        primeNextToZombie();
+        assertTrue(ObsidianGolemTest.until(game, 100, () -> game.all(CobblestoneGolemEntity.class).isEmpty()));
+        assertTrue(ObsidianGolemTest.until(game, 200, () -> game.all(CobblestoneGolemEntity.class).size() == 2));
+        for (CobblestoneGolemEntity reformed : game.all(CobblestoneGolemEntity.class)) {
+            boolean west = reformed.func_226277_ct_() < 7;
+            assertEquals(west ? "West" : "East", reformed.func_200201_e().getString());
+            assertEquals(west, reformed.func_104002_bU() && reformed.func_190530_aW());
+        }
     }
 
     @Test

@@ -122,6 +122,24 @@ class GolemForgeTest {
         assertFalse(loaded.hasMold());
     }
 
+    @Test
+    void aHalfFedForgeSavedAndLoadedMakesNothingUntilItIsFed() {
+        GolemForgeEntity forge = forge(0.0F);
+        click(forge, ItemInit.TNT_GOLEM_TABLET.get());
+        click(forge, GolemRecipes.TNT_GOLEM.requiredItems[0]);
+        click(forge, Items.field_221585_m);
+        GolemForgeEntity loaded = EntityTypeInit.GOLEM_FORGE.get().func_200721_a(game.world);
+        loaded.func_70020_e(forge.func_189511_e(new CompoundNBT()));
+        forge.func_70106_y();
+        game.world.func_217376_c(loaded);
+        game.tick(500);
+        assertTrue(game.all(TNTGolemEntity.class).isEmpty());
+        assertEquals(0, loaded.getGolemCreationTicks());
+        for (int i = 1; i < 4; i++) click(loaded, GolemRecipes.TNT_GOLEM.requiredItems[i]);
+        game.tick(400);
+        assertEquals(1, game.all(TNTGolemEntity.class).size());
+    }
+
     private List<Item> brokenDrops(GolemForgeEntity forge) {
         for (int i = 0; i < 50 && forge.func_70089_S(); i++) {
             player.func_71059_n(forge);

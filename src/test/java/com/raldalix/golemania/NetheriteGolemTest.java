@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -33,7 +34,7 @@ class NetheriteGolemTest {
     void aNetheriteIngotUpgradesOnlyADiamondGolemThatNoVillagerMade() {
         Game g = new Game();
         ServerPlayerEntity p = g.player(0, 0, -3);
-        g.hold(p, Items.field_234794_rw_, 1);
+        ItemStack ingots = g.hold(p, Items.field_234794_rw_, 2);
         DiamondGolemEntity villagers = CombatGolemsTest.load(g, EntityTypeInit.DIAMOND_GOLEM.get(), "VillagerMade");
         assertFalse(p.func_190775_a(villagers, Hand.MAIN_HAND).func_226246_a_());
         assertTrue(villagers.func_70089_S() && g.all(NetheriteGolemEntity.class).isEmpty() && !upgraded(g, p));
@@ -48,6 +49,10 @@ class NetheriteGolemTest {
         assertEquals("Gilded", n.get(0).func_200201_e().getString());
         assertFalse(g.all(DiamondGolemEntity.class).contains(d));
         assertTrue(upgraded(g, p));
+        assertEquals(1, ingots.func_190916_E());
+        p.field_71075_bZ.field_75098_d = true;
+        assertTrue(p.func_190775_a(g.summon(EntityTypeInit.DIAMOND_GOLEM.get(), 12, 0, 0), Hand.MAIN_HAND).func_226246_a_());
+        assertEquals(1, ingots.func_190916_E(), "not used up in creative");
     }
 
     // As NetheriteGolemModel reads it

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.raldalix.golemania.entities.TNTBulletEntity;
 import com.raldalix.golemania.entities.TNTGolemEntity;
 import com.raldalix.golemania.init.EntityTypeInit;
+import com.raldalix.golemania.init.SoundEventInit;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,7 @@ class TNTGolemTest {
         assertEquals(6, golem.getAmmo());
         assertTrue(until(game, 30, () -> !bullet.func_70089_S()));
         assertTrue(zombie.func_110143_aJ() <= 10.0F);
+        assertTrue(game.world.playedSounds.contains(SoundEventInit.TNT_GOLEM_EXPLODE.get()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.raldalix.golemania.entities;
 import com.raldalix.golemania.init.EntityTypeInit;
 import com.raldalix.golemania.init.SoundEventInit;
 
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.entity.EntityType;
@@ -17,6 +18,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
@@ -94,20 +96,31 @@ public class CobblestoneFragmentEntity extends GolemEntity implements IAnimatabl
 
 	/**
 	 * The core fragment rebuilds the cobblestone golem from itself and the
-	 * fragments around it.
+	 * fragments around it: the nearest 14 that are not cores, as many as its
+	 * golem burst into, so that two golems come back as two.
 	 */
 	private void reform() {
-		List<CobblestoneFragmentEntity> fragments = this.field_70170_p.func_175647_a(CobblestoneFragmentEntity.class, this.func_174813_aQ().func_186662_g(16.0D), entity -> true);
+		List<CobblestoneFragmentEntity> fragments = this.field_70170_p.func_175647_a(CobblestoneFragmentEntity.class, this.func_174813_aQ().func_186662_g(16.0D), entity -> entity.getVariant() != 0);
+		fragments.sort(Comparator.comparingDouble(this::func_70068_e));
+		fragments = fragments.subList(0, Math.min(14, fragments.size()));
 		float health = this.func_110143_aJ();
 		for (CobblestoneFragmentEntity fragment : fragments) {
-			if (fragment != this) {
-				health += fragment.func_110143_aJ();
-			}
+			health += fragment.func_110143_aJ();
 		}
 
 		CobblestoneGolemEntity golem = EntityTypeInit.COBBLESTONE_GOLEM.get().func_200721_a(this.field_70170_p);
 		golem.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.field_70177_z, this.field_70125_A);
+		// gets back what the burst handed to each fragment
+		if (this.func_104002_bU()) {
+			golem.func_110163_bv();
+		}
 		golem.func_200203_b(this.func_200201_e());
+		golem.func_94061_f(this.func_175446_cd());
+		golem.func_184224_h(this.func_190530_aW());
+		if (this.func_96124_cp() != null) {
+			Scoreboard scoreboard = this.field_70170_p.func_96441_U();
+			scoreboard.func_197901_a(golem.func_195047_I_(), scoreboard.func_96508_e(this.func_96124_cp().func_96661_b()));
+		}
 		golem.func_70606_j(health);
 		// the reform animation lasts 2 seconds
 		golem.setReformTicks(40);
@@ -122,9 +135,7 @@ public class CobblestoneFragmentEntity extends GolemEntity implements IAnimatabl
 
 	public static AttributeModifierMap.MutableAttribute createAttributes() {
 		return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 1.0D)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.275F).func_233815_a_(Attributes.field_233819_b_, 17.5D)
-				.func_233815_a_(Attributes.field_233818_a_, 15.0D).func_233815_a_(Attributes.field_233826_i_, 5.0D)
-				.func_233815_a_(Attributes.field_233823_f_, 15.0D);
+				.func_233815_a_(Attributes.field_233818_a_, 15.0D).func_233815_a_(Attributes.field_233826_i_, 5.0D);
 	}
 
 	public boolean func_225503_b_(float distance, float damageMultiplier) {

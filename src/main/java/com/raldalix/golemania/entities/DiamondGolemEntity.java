@@ -583,6 +583,8 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
             this.func_70106_y();
             float pitch = 1.0F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F;
             this.func_184185_a(SoundEventInit.DIAMOND_GOLEM_REPAIR.get(), 1.0F, pitch);
+            if (!player.field_71075_bZ.field_75098_d)
+                itemstack.func_190918_g(1);
             if (player instanceof ServerPlayerEntity)
             {
                 Advancement adv = ServerLifecycleHooks.getCurrentServer().func_191949_aK().func_192778_a(new ResourceLocation("golemania:golemania/upgrade_diamond_golem"));

@@ -124,6 +124,7 @@ public class GolemForgeEntity extends CreatureEntity implements IAnimatable
     {
         super.func_70037_a(compound);
         this.setGolemRecipeID(compound.func_74762_e("RecipeID"));
+        this.currentRecipe = GolemRecipes.byId(this.getGolemRecipeID());
         this.setGolemProgress(compound.func_74762_e("GolemProgress"));
         this.setRotation(compound.func_74762_e("Rotation"));
         this.setHasMold(compound.func_74767_n("HasMold"));

@@ -132,10 +132,8 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
    public void func_70624_b(LivingEntity target) {
       if (target != null && this.func_70638_az() == null) {
          this.setRaiseVisorTicks(10);
-         this.setRaiseVisorCountdown(100);
       } else if (target == null && this.func_70638_az() != null) {
          this.setLowerVisorTicks(10);
-         this.setRaiseVisorCountdown(0);
       }
       this.setTargeting(target != null);
       super.func_70624_b(target);
@@ -165,9 +163,6 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
       }
       if (this.getLowerVisorTicks() > 0) {
          this.setLowerVisorTicks(this.getLowerVisorTicks() - 1);
-      }
-      if (this.getRaiseVisorCountdown() > 0) {
-         this.setRaiseVisorCountdown(this.getRaiseVisorCountdown() - 1);
       }
    }
 

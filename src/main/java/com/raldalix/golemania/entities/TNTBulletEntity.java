@@ -1,6 +1,7 @@
 package com.raldalix.golemania.entities;
 
 import com.raldalix.golemania.init.EntityTypeInit;
+import com.raldalix.golemania.init.SoundEventInit;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -15,7 +16,6 @@ import net.minecraft.particles.ItemParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EntityDamageSource;
-import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.Explosion;
@@ -90,7 +90,7 @@ public class TNTBulletEntity extends ProjectileItemEntity {
 	          this.field_70170_p.func_72960_a(this, (byte)3);
 	          this.func_70106_y();
 	      }
-	      this.func_184185_a(SoundEvents.field_187539_bB, 2.0F, 1.0F);
+	      this.func_184185_a(SoundEventInit.TNT_GOLEM_EXPLODE.get(), 2.0F, 1.0F);
 	   }
 	   
 	   public boolean func_70067_L() {

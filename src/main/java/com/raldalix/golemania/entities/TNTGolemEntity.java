@@ -26,7 +26,6 @@ import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.passive.GolemEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -53,7 +52,6 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeableMob
 {
 	public static final DataParameter<Integer> ATTACK_TICKS = EntityDataManager.func_187226_a(TNTGolemEntity.class, DataSerializers.field_187192_b);
-	public static final DataParameter<Integer> LOAD_TICKS = EntityDataManager.func_187226_a(TNTGolemEntity.class, DataSerializers.field_187192_b);
 	public static final DataParameter<Integer> RELOAD_TICKS = EntityDataManager.func_187226_a(TNTGolemEntity.class, DataSerializers.field_187192_b);
 	public static final DataParameter<Integer> SHOOT_TICKS = EntityDataManager.func_187226_a(TNTGolemEntity.class, DataSerializers.field_187192_b);
 	public static final DataParameter<Integer> KNOCK_DOWN_TICKS = EntityDataManager.func_187226_a(TNTGolemEntity.class, DataSerializers.field_187192_b);
@@ -183,7 +181,6 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	{
 		super.func_70088_a();
 		this.field_70180_af.func_187214_a(ATTACK_TICKS, 0);
-		this.field_70180_af.func_187214_a(LOAD_TICKS, 0);
 		this.field_70180_af.func_187214_a(RELOAD_TICKS, 0);
 		this.field_70180_af.func_187214_a(SHOOT_TICKS, 0);
 		this.field_70180_af.func_187214_a(KNOCK_DOWN_TICKS, 0);
@@ -254,20 +251,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	{
 		super.func_70030_z();
 
-		// a pacified golem does not fight players
-		if (!this.field_70170_p.field_72995_K && this.isFriendly() && this.func_70638_az() instanceof PlayerEntity && this.func_70638_az() instanceof ServerPlayerEntity)
-		{
-			this.func_70624_b(null);
-			this.func_70604_c(null);
-			this.func_230246_e_(null);
-		}
-
 		if (this.getAttackTicks() > 0) this.setAttackTicks(this.getAttackTicks() - 1);
-		if (this.getLoadTicks() > 0)
-		{
-			if (this.getLoadTicks() == 1) this.setAmmo(7);
-			this.setLoadTicks(this.getLoadTicks() - 1);
-		}
 		if (this.getReloadTicks() > 0) this.setReloadTicks(this.getReloadTicks() - 1);
 		if (this.getShootTicks() > 0) this.setShootTicks(this.getShootTicks() - 1);
 		if (this.getKnockDownTicks() > 0) this.setKnockDownTicks(this.getKnockDownTicks() - 1);
@@ -281,16 +265,6 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	public void setAttackTicks(int attackTicks)
 	{
 		this.field_70180_af.func_187227_b(ATTACK_TICKS, attackTicks);
-	}
-
-	public int getLoadTicks()
-	{
-		return this.field_70180_af.func_187225_a(LOAD_TICKS);
-	}
-
-	public void setLoadTicks(int loadTicks)
-	{
-		this.field_70180_af.func_187227_b(LOAD_TICKS, loadTicks);
 	}
 
 	public int getReloadTicks()
@@ -396,10 +370,6 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		{
 			event.getController().setAnimation(new AnimationBuilder().addAnimation("tnt_golem_knock_down", true));
 		}
-		else if (this.getLoadTicks() > 0)
-		{
-			event.getController().setAnimation(new AnimationBuilder().addAnimation("tnt_golem_load", true));
-		}
 		else if (this.getReloadTicks() > 0)
 		{
 			event.getController().setAnimation(new AnimationBuilder().addAnimation("tnt_golem_reload", true));
@@ -500,7 +470,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 				if (TNTGolemEntity.this.func_70685_l(mobentity.func_70638_az()) && TNTGolemEntity.this.func_70032_d(TNTGolemEntity.this.func_70638_az()) < 6.0F) mobentity.func_70652_k(mobentity.func_70638_az());
 				for (Entity entity : mobentity.field_70170_p.func_175647_a(LivingEntity.class, mobentity.func_70638_az().func_174813_aQ().func_186662_g(2.5D), ALIVE))
 				{
-					if (entity != mobentity && entity != mobentity.func_70638_az() && TNTGolemEntity.this.func_70685_l(entity) && !TNTGolemEntity.this.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
+					if (entity != mobentity.func_70638_az() && TNTGolemEntity.this.func_70685_l(entity) && !TNTGolemEntity.this.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
 				}
 			}
 		}
@@ -630,7 +600,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 
 		public boolean func_75250_a()
 		{
-			return TNTGolemEntity.this.getLoadTicks() > 0 || TNTGolemEntity.this.getKnockDownTicks() > 0;
+			return TNTGolemEntity.this.getKnockDownTicks() > 0;
 		}
 
 		@Override

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.16.5's SpawnEggItem (SRG names): used on a block, spawns its entity type there (on top of
-// a solid block), named as the egg is.
+// a solid block), named as the egg is. Each egg goes into the map of eggs by entity type when it is made.
 package net.minecraft.item;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -14,11 +17,14 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
 public class SpawnEggItem extends Item {
+    // made public by the mod's access transformer
+    public static final Map<EntityType<?>, SpawnEggItem> field_195987_b = new IdentityHashMap<>();
     private final EntityType<?> defaultType;
 
     public SpawnEggItem(EntityType<?> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = type;
+        field_195987_b.put(type, this);
     }
 
     public ActionResultType func_195939_a(ItemUseContext context) {
@@ -36,6 +42,9 @@ public class SpawnEggItem extends Item {
         return ActionResultType.CONSUME;
     }
 
+
+    @Nullable
+    public static SpawnEggItem func_200889_b(@Nullable EntityType<?> type) { return field_195987_b.get(type); }
 
     public EntityType<?> func_208076_b(@Nullable CompoundNBT nbt) { return defaultType; }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.16.5's World (SRG names): a flat world (stone below y = 0 unless set otherwise) holding
 // block states, tile entities and entities, with entity queries, line tracing through blocks, explosions and
-// redstone signals. One world serves as server and client: it is never client side. Sounds and particles are dropped.
+// redstone signals. One world serves as server and client: it is never client side. Sounds played at a place are
+// recorded in playedSounds; other sounds and particles are dropped.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -165,7 +166,9 @@ public abstract class World implements IWorld {
         return explosion;
     }
 
-    public void func_184148_a(@Nullable PlayerEntity except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) { }
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+
+    public void func_184148_a(@Nullable PlayerEntity except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) { playedSounds.add(sound); }
     public void func_217384_a(@Nullable PlayerEntity except, Entity entity, SoundEvent sound, SoundCategory category, float volume, float pitch) { }
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) { }
     public void func_195594_a(IParticleData particle, double x, double y, double z, double dx, double dy, double dz) { }

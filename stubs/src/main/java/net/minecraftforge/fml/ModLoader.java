@@ -1,7 +1,7 @@
 // Stand-in for Forge's mod loading: reads each META-INF/mods.toml on the class path, constructs the mod's @Mod class
 // (found among the classes beside that file) with its own mod event bus, then fires the registry events (blocks,
 // items, entity types, sound events), loads the common configs, and fires the attribute, common setup and client
-// setup events, in Forge's order. Mixins named by mods.toml are woven by the agent (see MixinAgent).
+// setup events, in Forge's order. Mixins named by the jar manifests are woven by the agent (see MixinAgent).
 package net.minecraftforge.fml;
 
 import java.io.IOException;

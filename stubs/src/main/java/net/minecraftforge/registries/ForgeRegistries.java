@@ -8,9 +8,9 @@ import net.minecraft.item.Items;
 import net.minecraft.util.SoundEvent;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>(() -> null);
-    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(() -> Items.field_190931_a);
+    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>(Block.class, () -> null);
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(Item.class, () -> Items.field_190931_a);
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final IForgeRegistry<EntityType<?>> ENTITIES = new IForgeRegistry(() -> null);
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new IForgeRegistry<>(() -> null);
+    public static final IForgeRegistry<EntityType<?>> ENTITIES = new IForgeRegistry(EntityType.class, () -> null);
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new IForgeRegistry<>(SoundEvent.class, () -> null);
 }

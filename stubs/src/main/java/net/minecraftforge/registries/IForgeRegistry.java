@@ -13,9 +13,11 @@ import net.minecraft.util.ResourceLocation;
 
 public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+    private final Class<V> superType;
     private final Supplier<V> defaultValue;
 
-    IForgeRegistry(Supplier<V> defaultValue) {
+    IForgeRegistry(Class<V> superType, Supplier<V> defaultValue) {
+        this.superType = superType;
         this.defaultValue = defaultValue;
     }
 
@@ -31,6 +33,8 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     public V getValue(ResourceLocation key) { return entries.containsKey(key) ? entries.get(key) : defaultValue.get(); }
 
     public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
+
+    public Class<V> getRegistrySuperType() { return superType; }
 
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }
     public Collection<V> getValues() { return entries.values(); }

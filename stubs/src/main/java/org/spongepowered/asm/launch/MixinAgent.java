@@ -1,7 +1,7 @@
-// Stand-in for Mixin's weaving, as a Java agent: at start it reads the mixin configs that the mods.toml files on the
-// class path name, and weaves each mixin into its target class when that class loads. @Inject(at = @At("HEAD"))
-// calls the handler first and returns when it cancels; @Shadow members are the target's own; the other members are
-// copied across. Target method names come from the config's refmap.
+// Stand-in for Mixin's weaving, as a Java agent: at start it reads the mixin configs that the manifests on the class
+// path name in their MixinConfigs attribute (as Forge 36 finds them), and weaves each mixin into its target class when
+// that class loads. @Inject(at = @At("HEAD")) calls the handler first and returns when it cancels; @Shadow members are
+// the target's own; the other members are copied across. Target method names come from the config's refmap.
 package org.spongepowered.asm.launch;
 
 import com.google.gson.Gson;
@@ -22,8 +22,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.jar.Manifest;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
@@ -68,11 +67,12 @@ public class MixinAgent implements ClassFileTransformer {
     }
 
     private void loadConfigs(ClassLoader loader) throws IOException {
-        Pattern config = Pattern.compile("^\\s*config\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
-        Enumeration<URL> tomls = loader.getResources("META-INF/mods.toml");
-        while (tomls.hasMoreElements()) {
-            Matcher m = config.matcher(new String(read(tomls.nextElement().openStream()), StandardCharsets.UTF_8));
-            while (m.find()) loadConfig(loader, m.group(1));
+        Enumeration<URL> manifests = loader.getResources("META-INF/MANIFEST.MF");
+        while (manifests.hasMoreElements()) {
+            try (InputStream in = manifests.nextElement().openStream()) {
+                String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (configs != null) for (String name : configs.split(",")) loadConfig(loader, name.trim());
+            }
         }
     }
 
