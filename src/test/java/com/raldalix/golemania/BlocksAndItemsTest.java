@@ -10,6 +10,8 @@ import com.raldalix.golemania.items.CustomSpawnEggItem;
 
 import java.io.IOException;
 import java.nio.file.*;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -64,10 +66,9 @@ class BlocksAndItemsTest {
         assertEquals(new BlockPos(3, 0, 2), game.all(CoalGolemEntity.class).get(0).func_233580_cy_());
         assertEquals(1, game.all(IronGolemEntity.class).size());
         assertEquals(new BlockPos(-4, 0, 2), game.all(IronGolemEntity.class).get(0).func_233580_cy_());
-        long eggs = ForgeRegistries.ITEMS.getValues().stream().filter(item -> item instanceof CustomSpawnEggItem).count();
-        assertEquals(9, eggs);
-        for (Item item : ForgeRegistries.ITEMS.getValues())
-            if (item instanceof CustomSpawnEggItem) assertSame(item, SpawnEggItem.func_200889_b(((SpawnEggItem) item).func_208076_b(null)));
+        List<Item> eggs = ForgeRegistries.ITEMS.getValues().stream().filter(item -> item instanceof CustomSpawnEggItem).collect(Collectors.toList());
+        assertEquals(9, eggs.size());
+        for (Item egg : eggs) assertSame(egg, SpawnEggItem.func_200889_b(((SpawnEggItem) egg).func_208076_b(null)));
     }
 
     @Test

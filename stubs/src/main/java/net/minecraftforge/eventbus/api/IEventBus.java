@@ -21,7 +21,7 @@ public class IEventBus {
 
         Listener(Class<?> type, Type generic, Consumer<Event> handler) {
             this.type = type;
-            this.generic = generic instanceof ParameterizedType ? ((ParameterizedType) generic).getRawType() : generic;
+            this.generic = generic;
             this.handler = handler;
         }
     }
@@ -33,6 +33,7 @@ public class IEventBus {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1 || Modifier.isStatic(method.getModifiers()) != statics) continue;
             Type param = method.getGenericParameterTypes()[0];
             Type generic = param instanceof ParameterizedType ? ((ParameterizedType) param).getActualTypeArguments()[0] : null;
+            if (generic instanceof ParameterizedType) generic = ((ParameterizedType) generic).getRawType();
             listeners.add(new Listener(method.getParameterTypes()[0], generic, event -> {
                 try {
                     method.invoke(statics ? null : target, event);
