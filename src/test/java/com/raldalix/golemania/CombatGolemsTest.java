@@ -169,13 +169,16 @@ class CombatGolemsTest {
         fights(g, () -> zombie(g, 12, 0), (v, s) -> hurts(s, 15, 25), new int[]{10, 15}, mine::getAttackTicks, mine::getStrongAttackTicks).func_70106_y();
         int kills = mine.getKills();
         List<ZombieEntity> zombies = new ArrayList<>();
-        for (int i = 0; mine.getDanceTicks() == 0; i++) {
+        for (int i = 0; mine.getKills() < 20; i++) {
             assertTrue(i < 3000);
+            assertEquals(0, mine.getDanceTicks());
             assertEquals(kills + zombies.stream().filter(e -> !e.func_70089_S()).count(), mine.getKills());
             if (zombies.stream().noneMatch(LivingEntity::func_70089_S)) zombies.add(zombie(g, 12, 0));
             g.tick(1);
         }
-        assertTrue(kills + zombies.stream().filter(e -> !e.func_70089_S()).count() >= 20);
+        // the fight over, it dances
+        g.tick(2);
+        assertTrue(mine.getDanceTicks() > 0);
         assertEquals(0, mine.getKills());
         mine.func_70106_y();
 

@@ -150,18 +150,22 @@ class GolemForgeTest {
     }
 
     @Test
-    void onlyAPlayerBreaksTheForgeWhichDropsItselfAndItsMold() {
+    void onlyAPlayerBreaksTheForgeWhichDropsItselfItsMoldAndItsTablet() {
         GolemForgeEntity forge = forge(0.0F);
         click(forge, Items.field_221585_m);
         assertFalse(forge.func_70097_a(DamageSource.func_76358_a(EntityType.field_200725_aD.func_200721_a(game.world)), 100.0F));
         List<Item> drops = brokenDrops(forge);
         assertEquals(2, drops.size());
         assertTrue(drops.contains(ItemInit.GOLEM_FORGE.get()) && drops.contains(Items.field_221585_m));
-        assertEquals(3, brokenDrops(forge(90.0F)).size(), "no mold, no cobblestone");
+        GolemForgeEntity tablet = forge(90.0F);
+        click(tablet, ItemInit.TNT_GOLEM_TABLET.get());
+        drops = brokenDrops(tablet);
+        assertEquals(4, drops.size(), "no mold, no cobblestone; its tablet");
+        assertTrue(drops.contains(ItemInit.TNT_GOLEM_TABLET.get()));
         game.world.func_82736_K().func_223585_a(GameRules.field_223604_g).func_223570_a(false, game.server);
         GolemForgeEntity kept = forge(180.0F);
         click(kept, Items.field_221585_m);
-        assertEquals(3, brokenDrops(kept).size());
+        assertEquals(4, brokenDrops(kept).size());
     }
 
     @Test

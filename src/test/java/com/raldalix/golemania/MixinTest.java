@@ -24,10 +24,12 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.brain.memory.MemoryModuleType;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.monster.SlimeEntity;
 import net.minecraft.entity.passive.GolemEntity;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.fml.config.ConfigTracker;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -94,6 +96,20 @@ class MixinTest {
         assertEquals(0.0F, slimeHurts(game, golden, 4));
         golden.setPlayerMade(true);
         assertEquals(4.0F, slimeHurts(game, golden, 4));
+
+        // A slime pushes a villager away once, as any mob does
+        assertEquals(pushed(game, EntityType.field_200725_aD), pushed(game, EntityType.field_200743_ai));
+    }
+
+    private static double pushed(Game game, EntityType<? extends MobEntity> pusher) {
+        MobEntity mob = game.summon(pusher, 0, 0, 0);
+        VillagerEntity villager = game.summon(EntityType.field_200756_av, 0, 0, 0);
+        villager.func_70107_b(mob.func_226277_ct_() + 0.5, 0, mob.func_226281_cx_());
+        villager.func_213317_d(Vector3d.field_186680_a);
+        mob.func_70108_f(villager);
+        mob.func_70106_y();
+        villager.func_70106_y();
+        return villager.func_213322_ci().field_72450_a;
     }
 
     @Test

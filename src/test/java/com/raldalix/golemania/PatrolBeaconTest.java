@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.*;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 
 class PatrolBeaconTest {
@@ -65,5 +66,8 @@ class PatrolBeaconTest {
         assertTrue(golem.func_70032_d(one) < 5.5F);
         click(one, 14);
         assertEquals(0, one.getNumber());
+        // Beacon 0 broken on the way: the golem walks to the other beacon 0
+        zero.func_70097_a(DamageSource.func_76365_a(player), 100.0F);
+        tickUntil(one::isActive, netherite);
     }
 }

@@ -100,7 +100,7 @@ public class CobblestoneFragmentEntity extends GolemEntity implements IAnimatabl
 	 * golem burst into, so that two golems come back as two.
 	 */
 	private void reform() {
-		List<CobblestoneFragmentEntity> fragments = this.field_70170_p.func_175647_a(CobblestoneFragmentEntity.class, this.func_174813_aQ().func_186662_g(16.0D), entity -> entity.getVariant() != 0);
+		List<CobblestoneFragmentEntity> fragments = this.field_70170_p.func_175647_a(CobblestoneFragmentEntity.class, this.func_174813_aQ().func_186662_g(16.0D), entity -> entity.getVariant() != 0 && entity.func_70089_S());
 		fragments.sort(Comparator.comparingDouble(this::func_70068_e));
 		fragments = fragments.subList(0, Math.min(14, fragments.size()));
 		float health = this.func_110143_aJ();

@@ -173,6 +173,8 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
     @Override
     public boolean func_184191_r(Entity entityIn)
     {
+        if (super.func_184191_r(entityIn))
+            return true;
         if (!this.isVillagerMade() && entityIn instanceof PlayerEntity)
             return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;
         else if (this.isVillagerMade() && entityIn instanceof AbstractVillagerEntity)
@@ -497,7 +499,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
                 if (mob.func_70032_d(this.targetedHorse) > 3.0F)
                     mob.func_70661_as().func_75497_a(this.targetedHorse, 1.0D);
                 else if (!mob.func_184218_aH())
-                    mob.func_184220_m(this.targetedHorse);
+                    this.triedToRideHorse = !mob.func_184220_m(this.targetedHorse);
                 else if (mob.func_184218_aH() && mob.field_70146_Z.nextInt(60) == 0)
                 {
                     this.targetedHorse.func_190687_dF();

@@ -108,6 +108,9 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
 
     @Override
     public boolean func_184191_r(Entity entity) {
+        if (super.func_184191_r(entity)) {
+            return true;
+        }
         if (entity instanceof VillagerEntity) {
             return this.func_96124_cp() == null && entity.func_96124_cp() == null;
         }

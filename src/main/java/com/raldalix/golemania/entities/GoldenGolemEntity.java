@@ -174,6 +174,9 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 	}
 
 	public boolean func_184191_r(Entity entity) {
+		if (super.func_184191_r(entity)) {
+			return true;
+		}
 		if (!this.isPlayerMade() && entity instanceof PiglinEntity) {
 			return this.func_96124_cp() == null && entity.func_96124_cp() == null;
 		} else if (entity instanceof GoldenGolemEntity && ((GoldenGolemEntity) entity).isPlayerMade() == this.isPlayerMade()) {
@@ -214,7 +217,7 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 			this.setDanceTicks(this.getDanceTicks() - 1);
 		}
 
-		if (this.getKills() >= 20 && this.isTargeting()) {
+		if (this.getKills() >= 20 && !this.isTargeting()) {
 			this.setKills(0);
 			this.setDanceTicks(200);
 		}

@@ -159,6 +159,10 @@ public class GolemForgeEntity extends CreatureEntity implements IAnimatable
 				ItemStack mold = new ItemStack(Items.field_221585_m);
 				this.func_199701_a_(mold);
 			}
+
+			if (!this.getInsertedTablet().func_190926_b()){
+				this.func_199701_a_(this.getInsertedTablet());
+			}
 		}
 	}
 

@@ -73,6 +73,7 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
    }
 
    public boolean func_184191_r(Entity entityIn) {
+      if(super.func_184191_r(entityIn)) return true;
       if(entityIn instanceof PiglinEntity) {
          return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;        	
       }

@@ -95,6 +95,7 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
 
    @Override
    public boolean func_184191_r(Entity entityIn) {
+      if(super.func_184191_r(entityIn)) return true;
       if(entityIn instanceof PlayerEntity) {
          return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;
       }

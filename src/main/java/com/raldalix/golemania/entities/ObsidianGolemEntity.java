@@ -319,6 +319,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 	@Override
 	public boolean func_184191_r(Entity entity)
 	{
+	    if(super.func_184191_r(entity)) return true;
 	    if(entity instanceof ObsidianGolemEntity)
         {
             return this.func_96124_cp() == null && entity.func_96124_cp() == null;

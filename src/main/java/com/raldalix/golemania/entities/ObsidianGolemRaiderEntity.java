@@ -124,6 +124,9 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 
 	@Override
 	public boolean func_184191_r(Entity entity) {
+		if (super.func_184191_r(entity)) {
+			return true;
+		}
 		if (entity instanceof ObsidianGolemRaiderEntity) {
 			return func_96124_cp() == null && entity.func_96124_cp() == null;
 		} else if (entity == this.func_184179_bs()) {

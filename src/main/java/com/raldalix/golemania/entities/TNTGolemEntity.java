@@ -219,6 +219,9 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	@Override
 	public boolean func_184191_r(Entity entity)
 	{
+		if (super.func_184191_r(entity)) {
+			return true;
+		}
 		if (entity instanceof TNTGolemEntity)
 		{
 			return this.func_96124_cp() == null && entity.func_96124_cp() == null;

@@ -32,7 +32,8 @@ public class GolemPatrolGoal extends Goal {
     }
 
     public boolean func_75250_a() {
-        if (this.currentBeacon == null) {
+        if (this.currentBeacon == null || !this.currentBeacon.func_70089_S()) {
+            this.currentBeacon = null;
             this.findBeacon();
         }
         return this.currentBeacon != null && this.currentBeacon.func_70089_S();
@@ -41,6 +42,13 @@ public class GolemPatrolGoal extends Goal {
     public void func_75249_e() {
         super.func_75249_e();
         this.moveToBeacon();
+    }
+
+    public void func_75251_c() {
+        super.func_75251_c();
+        if (currentBeacon != null) {
+            currentBeacon.setActive(false);
+        }
     }
 
     public void func_75246_d() {

@@ -38,7 +38,6 @@ public abstract class SlimeEntityMixin extends MobEntity
 	@Inject(at = @At("HEAD"), method = "push", cancellable = true)
 	public void push(Entity entityIn, CallbackInfo callbackInfo)
 	{
-		super.func_70108_f(entityIn);
 		if (entityIn instanceof DiamondGolemEntity && this.func_70800_m())
 		{
 			this.func_175451_e((LivingEntity) entityIn);
