@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import com.raldalix.golemania.entities.ObsidianBulletEntity;
 import com.raldalix.golemania.entities.ObsidianGolemEntity;
@@ -14,7 +15,10 @@ import com.raldalix.golemania.init.EntityTypeInit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.IntSupplier;
+import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +31,8 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.scoreboard.ScorePlayerTeam;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 
@@ -86,6 +92,36 @@ class ObsidianGolemTest {
             assertFalse(target.func_70089_S());
             assertEquals(7, ammo.getAsInt());
         }
+    }
+
+    // On one team, a striking golem spares the teammate beside its target, and itself
+    static void sparesItsTeam(Function<Game, MobEntity> summon, ToIntFunction<MobEntity> attackTicks, Predicate<MobEntity> backingUp) {
+        for (int tries = 0; tries < 20; tries++) {
+            Game game = new Game();
+            MobEntity mob = summon.apply(game), mate = summon.apply(game);
+            mate.func_70107_b(3.5, 0, 2.5);
+            mate.func_94061_f(true);
+            Scoreboard scoreboard = game.world.func_96441_U();
+            ScorePlayerTeam team = scoreboard.func_96527_f("golems");
+            scoreboard.func_197901_a(mob.func_195047_I_(), team);
+            scoreboard.func_197901_a(mate.func_195047_I_(), team);
+            PlayerEntity target = fighter(game, mob, 3.5);
+            assertTrue(until(game, 100, () -> attackTicks.applyAsInt(mob) > 0 || backingUp.test(mob)));
+            if (backingUp.test(mob)) continue;
+            float health = mob.func_110143_aJ();
+            game.tick(17);
+            assertFalse(target.func_70089_S());
+            assertEquals(mate.func_110138_aP(), mate.func_110143_aJ());
+            assertEquals(health, mob.func_110143_aJ());
+            return;
+        }
+        fail("backs up each time");
+    }
+
+    @Test
+    void golemsOfOneTeamSpareEachOtherWhenTheyStrike() {
+        sparesItsTeam(ObsidianGolemTest::forged, mob -> ((ObsidianGolemEntity) mob).getAttackTicks(), mob -> ((ObsidianGolemEntity) mob).isBackingUp());
+        sparesItsTeam(game -> game.summon(EntityTypeInit.OBSIDIAN_GOLEM_RAIDER.get(), 0, 0, 0), mob -> ((ObsidianGolemRaiderEntity) mob).getAttackTicks(), mob -> ((ObsidianGolemRaiderEntity) mob).isBackingUp());
     }
 
     @Test
