@@ -102,7 +102,7 @@ class ObsidianGolemTest {
             mate.func_70107_b(3.5, 0, 2.5);
             mate.func_94061_f(true);
             Scoreboard scoreboard = game.world.func_96441_U();
-            ScorePlayerTeam team = scoreboard.func_96527_f("golems");
+            ScorePlayerTeam team = new ScorePlayerTeam(scoreboard, "golems");
             scoreboard.func_197901_a(mob.func_195047_I_(), team);
             scoreboard.func_197901_a(mate.func_195047_I_(), team);
             PlayerEntity target = fighter(game, mob, 3.5);

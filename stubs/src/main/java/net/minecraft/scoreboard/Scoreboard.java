@@ -13,11 +13,6 @@ public class Scoreboard {
     @Nullable
     public ScorePlayerTeam func_96508_e(String name) { return teams.get(name); }
 
-    public ScorePlayerTeam func_96527_f(String name) {
-        ScorePlayerTeam team = new ScorePlayerTeam(this, name);
-        teams.put(name, team);
-        return team;
-    }
 
     public boolean func_197901_a(String player, ScorePlayerTeam team) {
         teamsByPlayer.put(player, team);
