@@ -144,14 +144,14 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 
 			if (this.swell >= this.maxSwell) {
 				this.swell = this.maxSwell;
-				this.explodeCreeper();
+				this.explode();
 			}
 		}
 
 		super.func_70071_h_();
 	}
 
-	private void explodeCreeper() {
+	private void explode() {
 		for (int i = 0; i < 300; i++) {
 			this.field_70170_p.func_195594_a(ParticleTypes.field_197594_E, this.func_226282_d_(0.5D), this.func_226279_cv_() - 0.25D, this.func_226287_g_(0.5D), (this.field_70146_Z.nextDouble() - 0.5D) * 2.0D, -this.field_70146_Z.nextDouble(),
 					(this.field_70146_Z.nextDouble() - 0.5D) * 2.0D);
@@ -163,39 +163,39 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		}
 
 		if (!this.field_70170_p.field_72995_K) {
-			Explosion.Mode explosion$mode = Explosion.Mode.NONE;
+			Explosion.Mode mode = Explosion.Mode.NONE;
 			this.field_70729_aU = true;
-			this.field_70170_p.func_217385_a(this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.explosionRadius, explosion$mode);
+			this.field_70170_p.func_217385_a(this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.explosionRadius, mode);
 			this.func_184185_a(SoundEventInit.COBBLESTONE_GOLEM_EXPLODE.get(), 6.0F, (1.0F + (this.field_70170_p.field_73012_v.nextFloat() - this.field_70170_p.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
 			ITextComponent itextcomponent = this.func_200201_e();
 			boolean flag = this.func_175446_cd();
 
 			for (int l = 0; l < 15; l++) {
-				CobblestoneFragmentEntity slimeentity = EntityTypeInit.COBBLESTONE_FRAGMENT.get().func_200721_a(this.field_70170_p);
+				CobblestoneFragmentEntity fragment = EntityTypeInit.COBBLESTONE_FRAGMENT.get().func_200721_a(this.field_70170_p);
 				if (this.func_104002_bU()) {
-					slimeentity.func_110163_bv();
+					fragment.func_110163_bv();
 				}
 
 				if (l <= 0) {
-					slimeentity.setVariant(0);
+					fragment.setVariant(0);
 				} else if (l <= 4) {
-					slimeentity.setVariant(2);
+					fragment.setVariant(2);
 				} else if (l > 4) {
-					slimeentity.setVariant(1);
+					fragment.setVariant(1);
 				}
 
-				slimeentity.func_200203_b(itextcomponent);
-				slimeentity.func_94061_f(flag);
-				slimeentity.func_70606_j(this.func_110143_aJ() / 15f);
-				slimeentity.func_184224_h(this.func_190530_aW());
-				slimeentity.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_() + 0.5D, this.func_226281_cx_(), this.field_70146_Z.nextFloat() * 360.0F, 0.0F);
+				fragment.func_200203_b(itextcomponent);
+				fragment.func_94061_f(flag);
+				fragment.func_70606_j(this.func_110143_aJ() / 15f);
+				fragment.func_184224_h(this.func_190530_aW());
+				fragment.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_() + 0.5D, this.func_226281_cx_(), this.field_70146_Z.nextFloat() * 360.0F, 0.0F);
 				if (this.func_96124_cp() != null) {
 					Scoreboard scoreboard = this.field_70170_p.func_96441_U();
-					scoreboard.func_197901_a(slimeentity.func_195047_I_(), scoreboard.func_96508_e(this.func_96124_cp().func_96661_b()));
+					scoreboard.func_197901_a(fragment.func_195047_I_(), scoreboard.func_96508_e(this.func_96124_cp().func_96661_b()));
 				}
 
-				slimeentity.func_213317_d(slimeentity.func_213322_ci().func_72441_c(this.field_70146_Z.nextFloat() * 1.6F * 2.0F - 1.6F, this.field_70146_Z.nextFloat() * 0.25F + 0.1F, this.field_70146_Z.nextFloat() * 1.6F * 2.0F - 1.6F));
-				this.field_70170_p.func_217376_c(slimeentity);
+				fragment.func_213317_d(fragment.func_213322_ci().func_72441_c(this.field_70146_Z.nextFloat() * 1.6F * 2.0F - 1.6F, this.field_70146_Z.nextFloat() * 0.25F + 0.1F, this.field_70146_Z.nextFloat() * 1.6F * 2.0F - 1.6F));
+				this.field_70170_p.func_217376_c(fragment);
 			}
 
 			this.func_70106_y();
@@ -225,8 +225,8 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		this.field_70180_af.func_187227_b(DATA_SWELL_DIR, swellDir);
 	}
 
-	protected int func_70682_h(int damage) {
-		return damage;
+	protected int func_70682_h(int air) {
+		return air;
 	}
 
 	@Override
@@ -291,17 +291,17 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 	}
 
 	public class CobblestoneGolemSwellGoal extends Goal {
-		private final CobblestoneGolemEntity creeper;
+		private final CobblestoneGolemEntity golem;
 		private LivingEntity target;
 
 		public CobblestoneGolemSwellGoal(CobblestoneGolemEntity golem) {
-			this.creeper = golem;
+			this.golem = golem;
 			this.func_220684_a(EnumSet.of(Goal.Flag.MOVE));
 		}
 
 		public boolean func_75250_a() {
-			LivingEntity livingentity = this.creeper.func_70638_az();
-			return this.creeper.getSwellDir() > 0 || livingentity != null && this.creeper.func_70068_e(livingentity) < 12.0D;
+			LivingEntity livingentity = this.golem.func_70638_az();
+			return this.golem.getSwellDir() > 0 || livingentity != null && this.golem.func_70068_e(livingentity) < 12.0D;
 		}
 
 		/**
@@ -309,8 +309,8 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		 */
 		@Override
 		public void func_75249_e() {
-			this.creeper.func_70661_as().func_75499_g();
-			this.target = this.creeper.func_70638_az();
+			this.golem.func_70661_as().func_75499_g();
+			this.target = this.golem.func_70638_az();
 		}
 
 		/**
@@ -327,7 +327,7 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		 */
 		@Override
 		public void func_75246_d() {
-			this.creeper.setSwellDir(1);
+			this.golem.setSwellDir(1);
 		}
 	}
 
@@ -343,9 +343,9 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		CobblestoneGolemEntity.Cracks irongolementity$cracks = this.getCrackiness();
+		CobblestoneGolemEntity.Cracks cracks = this.getCrackiness();
 		boolean flag = super.func_70097_a(source, amount);
-		if (flag && this.getCrackiness() != irongolementity$cracks) {
+		if (flag && this.getCrackiness() != cracks) {
 			this.func_184185_a(SoundEventInit.COBBLESTONE_GOLEM_BREAK.get(), 1.0F, 1.0F);
 		}
 
@@ -395,9 +395,9 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		}
 
 		public static CobblestoneGolemEntity.Cracks byFraction(float fraction) {
-			for (CobblestoneGolemEntity.Cracks irongolementity$cracks : BY_DAMAGE) {
-				if (fraction < irongolementity$cracks.fraction) {
-					return irongolementity$cracks;
+			for (CobblestoneGolemEntity.Cracks cracks : BY_DAMAGE) {
+				if (fraction < cracks.fraction) {
+					return cracks;
 				}
 			}
 

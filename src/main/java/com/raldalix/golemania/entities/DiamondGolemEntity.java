@@ -411,9 +411,9 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
                 if (mob != null && func_70638_az() != null && func_70638_az().func_70089_S() && func_70032_d(func_70638_az()) < 5.0F)
                 {
                     mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 25.0F);
-                    for (Object target : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(2.0D), DiamondGolemEntity.ALIVE))
-                        if (target != null && target != mob && !func_184191_r((Entity)target))
-                            ((Entity)target).func_70097_a(DamageSource.func_76358_a(mob), 15.0F);
+                    for (LivingEntity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(2.0D), DiamondGolemEntity.ALIVE))
+                        if (entity != null && entity != mob && !func_184191_r(entity))
+                            entity.func_70097_a(DamageSource.func_76358_a(mob), 15.0F);
                 }
                 if (func_70638_az() != null && func_70638_az().func_70089_S() && func_70032_d(func_70638_az()) < 5.0F)
                     mob.func_184185_a(SoundEventInit.DIAMOND_GOLEM_ATTACK.get(), mob.func_70599_aP(), mob.func_70647_i());
@@ -426,9 +426,9 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
                 if (mob != null && func_70638_az() != null && func_70032_d(func_70638_az()) < 5.0F)
                 {
                     mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 10.0F);
-                    for (Object target : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(4.0D), DiamondGolemEntity.ALIVE))
-                        if (target != null && target != mob && !func_184191_r((Entity)target))
-                            ((Entity)target).func_70097_a(DamageSource.func_76358_a(mob), 10.0F);
+                    for (LivingEntity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(4.0D), DiamondGolemEntity.ALIVE))
+                        if (entity != null && entity != mob && !func_184191_r(entity))
+                            entity.func_70097_a(DamageSource.func_76358_a(mob), 10.0F);
                 }
                 mob.func_184185_a(SoundEventInit.DIAMOND_GOLEM_SHIELD_BASH.get(), mob.func_70599_aP(), mob.func_70647_i());
             }

@@ -308,12 +308,12 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
             this(mob, entityClass, shouldCheckSight, false);
         }
 
-        public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, boolean shouldCheckSight, boolean shouldCheckHearing) {
-            this(mob, entityClass, 10, shouldCheckSight, shouldCheckHearing, (Predicate<LivingEntity>) null);
+        public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, boolean shouldCheckSight, boolean nearbyOnly) {
+            this(mob, entityClass, 10, shouldCheckSight, nearbyOnly, (Predicate<LivingEntity>) null);
         }
 
-        public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, int randomInterval, boolean shouldCheckSight, boolean shouldCheckCanSee, @Nullable Predicate<LivingEntity> targetFilter) {
-            super(mob, shouldCheckSight, shouldCheckCanSee);
+        public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, int randomInterval, boolean shouldCheckSight, boolean nearbyOnly, @Nullable Predicate<LivingEntity> targetFilter) {
+            super(mob, shouldCheckSight, nearbyOnly);
             this.targetType = entityClass;
             this.randomInterval = randomInterval;
             this.func_220684_a(EnumSet.of(Goal.Flag.TARGET));

@@ -125,8 +125,8 @@ public class GolemPatrolBeaconEntity extends CreatureEntity implements IAnimatab
       }
    }
    
-   public void setType(GolemPatrolBeaconEntity.Type texture) {
-      this.field_70180_af.func_187227_b(TYPE, Integer.valueOf(texture.ordinal()));
+   public void setType(GolemPatrolBeaconEntity.Type type) {
+      this.field_70180_af.func_187227_b(TYPE, Integer.valueOf(type.ordinal()));
    }
 
    public GolemPatrolBeaconEntity.Type getBeaconType() {

@@ -87,13 +87,13 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 		this.field_70714_bg.func_75776_a(3, new SyncedAttackGoal());
 		this.field_70714_bg.func_75776_a(4, new AttackGoal(this));
 		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
-		this.field_70715_bh.func_75776_a(2, new TargetIfFriendlyGoal<LivingEntity>(this, false, LivingEntity.class, 5, false, false, (p_234199_0_) ->
+		this.field_70715_bh.func_75776_a(2, new TargetIfFriendlyGoal<LivingEntity>(this, false, LivingEntity.class, 5, false, false, (entity) ->
 		{
-			return !(p_234199_0_ instanceof GolemForgeEntity);
+			return !(entity instanceof GolemForgeEntity);
 		}));
-        this.field_70715_bh.func_75776_a(3, new TargetIfFriendlyGoal<MobEntity>(this, true, MobEntity.class, 5, false, false, (p_234199_0_) ->
+        this.field_70715_bh.func_75776_a(3, new TargetIfFriendlyGoal<MobEntity>(this, true, MobEntity.class, 5, false, false, (entity) ->
         {
-            return p_234199_0_ instanceof IMob;
+            return entity instanceof IMob;
         }));
 		this.field_70714_bg.func_75776_a(7, new BodyguardNearestMobGoal<PlayerEntity>(this, PlayerEntity.class, 1.0D, 10.0F, 5.0F, 15.0F, true, this::isFriendly, NON_CREATIVE_PLAYER));
 		this.field_70714_bg.func_75776_a(8, new RandomWalkingGoal(this, 1.0D));
@@ -138,10 +138,10 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 	}
 
 	@Override
-	public boolean func_213358_a(EntityType<?> arrowType)
+	public boolean func_213358_a(EntityType<?> type)
 	{
-	    if(this.isFriendly() && arrowType == EntityType.field_200729_aH) return false;
-		return super.func_213358_a(arrowType);
+	    if(this.isFriendly() && type == EntityType.field_200729_aH) return false;
+		return super.func_213358_a(type);
 	}
 
     public void func_70636_d()
@@ -199,17 +199,17 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 				this.func_70101_b(this.field_70177_z, this.field_70125_A);
 				this.field_70761_aq = this.field_70177_z;
 				this.field_70759_as = this.field_70761_aq;
-				float forward = rider.field_70702_br * 0.5F;
-				float strafe = rider.field_191988_bg;
-				if (strafe <= 0.0F)
+				float strafe = rider.field_70702_br * 0.5F;
+				float forward = rider.field_191988_bg;
+				if (forward <= 0.0F)
 				{
-					strafe *= 0.25F;
+					forward *= 0.25F;
 				}
 				this.field_70747_aH = this.func_70689_ay() * 0.1F;
 				if (this.func_184186_bw())
 				{
 					this.func_70659_e((float)this.func_233637_b_(Attributes.field_233821_d_));
-					super.func_213352_e(new Vector3d(forward, travelVector.field_72448_b, strafe));
+					super.func_213352_e(new Vector3d(strafe, travelVector.field_72448_b, forward));
 				}
 				else if (rider instanceof PlayerEntity)
 				{
@@ -330,15 +330,15 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 
 	public void performRangedAttack(LivingEntity target, float distanceFactor)
 	{
-		ObsidianBulletEntity arrowentity = new ObsidianBulletEntity(this.field_70170_p, this);
+		ObsidianBulletEntity bullet = new ObsidianBulletEntity(this.field_70170_p, this);
 		double d0 = target.func_226280_cw_() - 1.75D;
 		double d1 = target.func_226277_ct_() - this.func_226277_ct_();
-		double d2 = d0 - arrowentity.func_226278_cu_();
+		double d2 = d0 - bullet.func_226278_cu_();
 		double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 		final float f = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-		arrowentity.func_70186_c(d1, d2 + (double)f, d3, 1.0F, 2.0F);
+		bullet.func_70186_c(d1, d2 + (double)f, d3, 1.0F, 2.0F);
 		this.func_184185_a(SoundEventInit.TNT_GOLEM_SHOOT.get(), 2.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
-		this.field_70170_p.func_217376_c(arrowentity);
+		this.field_70170_p.func_217376_c(bullet);
 	}
 
 	public boolean func_205710_ba()
@@ -556,9 +556,9 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 	@Override
     public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
     {
-    	IronGolemEntity.Cracks ironGolemEntity$cracks = this.getCrackiness();
+    	IronGolemEntity.Cracks cracks = this.getCrackiness();
     	boolean flag = super.func_70097_a(p_70097_1_, p_70097_2_);
-    	if (flag && this.getCrackiness() != ironGolemEntity$cracks)
+    	if (flag && this.getCrackiness() != cracks)
     	{
             this.func_184185_a(SoundEventInit.DIAMOND_GOLEM_BREAK.get(), 1.0F, 1.0F);
     	}

@@ -53,8 +53,8 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	private static final Predicate<Entity> ALIVE = (Entity entity) -> entity.func_70089_S();
 	AnimationFactory factory = new AnimationFactory(this);
 
-	public ObsidianGolemRaiderEntity(EntityType<? extends ObsidianGolemRaiderEntity> entity, World world) {
-		super(entity, world);
+	public ObsidianGolemRaiderEntity(EntityType<? extends ObsidianGolemRaiderEntity> type, World world) {
+		super(type, world);
 		field_70138_W = 1;
 	}
 
@@ -80,11 +80,11 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	// Keeps the entity in place when its size changes
 	@Override
 	public void func_213323_x_() {
-		double targetX = this.func_226277_ct_();
-		double targetY = this.func_226278_cu_();
-		double targetZ = this.func_226281_cx_();
+		double x = this.func_226277_ct_();
+		double y = this.func_226278_cu_();
+		double z = this.func_226281_cx_();
 		super.func_213323_x_();
-		this.func_70107_b(targetX, targetY, targetZ);
+		this.func_70107_b(x, y, z);
 	}
 
 	@Override
@@ -135,14 +135,14 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		return super.func_184191_r(entity);
 	}
 
-	public void performRangedAttack(LivingEntity entity, float bulletSpeed) {
+	public void performRangedAttack(LivingEntity entity, float distanceFactor) {
 		ObsidianBulletEntity obsidianBulletEntity = new ObsidianBulletEntity(this.field_70170_p, this);
 		double d0 = entity.func_226280_cw_() - (double) 1.75F;
 		double d1 = entity.func_226277_ct_() - this.func_226277_ct_();
 		double d2 = d0 - obsidianBulletEntity.func_226278_cu_();
 		double d3 = entity.func_226281_cx_() - this.func_226281_cx_();
-		float compensationVelocityX = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-		obsidianBulletEntity.func_70186_c(d1, d2 + (double) compensationVelocityX, d3, 1, 2);
+		float compensationY = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
+		obsidianBulletEntity.func_70186_c(d1, d2 + (double) compensationY, d3, 1, 2);
 		this.func_184185_a(SoundEventInit.TNT_GOLEM_SHOOT.get(), 2.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		this.field_70170_p.func_217376_c(obsidianBulletEntity);
 	}
@@ -191,56 +191,56 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		return this.field_70180_af.func_187225_a(ATTACK_TICKS);
 	}
 
-	public void setAttackTicks(int b) {
-		this.field_70180_af.func_187227_b(ATTACK_TICKS, Integer.valueOf(b));
+	public void setAttackTicks(int attackTicks) {
+		this.field_70180_af.func_187227_b(ATTACK_TICKS, Integer.valueOf(attackTicks));
 	}
 
 	public int getLoadTicks() {
 		return this.field_70180_af.func_187225_a(LOAD_TICKS);
 	}
 
-	public void setLoadTicks(int b) {
-		this.field_70180_af.func_187227_b(LOAD_TICKS, Integer.valueOf(b));
+	public void setLoadTicks(int loadTicks) {
+		this.field_70180_af.func_187227_b(LOAD_TICKS, Integer.valueOf(loadTicks));
 	}
 
 	public int getReloadTicks() {
 		return this.field_70180_af.func_187225_a(RELOAD_TICKS);
 	}
 
-	public void setReloadTicks(int b) {
-		this.field_70180_af.func_187227_b(RELOAD_TICKS, Integer.valueOf(b));
+	public void setReloadTicks(int reloadTicks) {
+		this.field_70180_af.func_187227_b(RELOAD_TICKS, Integer.valueOf(reloadTicks));
 	}
 
 	public int getShootTicks() {
 		return this.field_70180_af.func_187225_a(SHOOT_TICKS);
 	}
 
-	public void setShootTicks(int b) {
-		this.field_70180_af.func_187227_b(SHOOT_TICKS, Integer.valueOf(b));
+	public void setShootTicks(int shootTicks) {
+		this.field_70180_af.func_187227_b(SHOOT_TICKS, Integer.valueOf(shootTicks));
 	}
 
 	public int getKnockDownTicks() {
 		return this.field_70180_af.func_187225_a(KNOCK_DOWN_TICKS);
 	}
 
-	public void setKnockDownTicks(int b) {
-		this.field_70180_af.func_187227_b(KNOCK_DOWN_TICKS, Integer.valueOf(b));
+	public void setKnockDownTicks(int knockDownTicks) {
+		this.field_70180_af.func_187227_b(KNOCK_DOWN_TICKS, Integer.valueOf(knockDownTicks));
 	}
 
 	public int getAmmo() {
 		return this.field_70180_af.func_187225_a(AMMO);
 	}
 
-	public void setAmmo(int b) {
-		this.field_70180_af.func_187227_b(AMMO, Integer.valueOf(b));
+	public void setAmmo(int ammo) {
+		this.field_70180_af.func_187227_b(AMMO, Integer.valueOf(ammo));
 	}
 
 	public boolean isBackingUp() {
 		return (this.field_70180_af.func_187225_a(BACKING_UP)).booleanValue();
 	}
 
-	public void setBackingUp(boolean b) {
-		this.field_70180_af.func_187227_b(BACKING_UP, Boolean.valueOf(b));
+	public void setBackingUp(boolean backingUp) {
+		this.field_70180_af.func_187227_b(BACKING_UP, Boolean.valueOf(backingUp));
 	}
 
 	public static AttributeModifierMap.MutableAttribute createAttributes() {
@@ -306,9 +306,9 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount) {
-		IronGolemEntity.Cracks Cracks = this.getCrackiness();
+		IronGolemEntity.Cracks cracks = this.getCrackiness();
 		boolean flag = super.func_70097_a(source, amount);
-		if (flag && this.getCrackiness() != Cracks) {
+		if (flag && this.getCrackiness() != cracks) {
 			this.func_184185_a(SoundEventInit.DIAMOND_GOLEM_BREAK.get(), 1.0F, 1.0F);
 		}
 

@@ -399,9 +399,9 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
-		IronGolemEntity.Cracks ironGolemEntity$cracks = this.getCrackiness();
+		IronGolemEntity.Cracks cracks = this.getCrackiness();
 		boolean flag = super.func_70097_a(source, amount);
-		if (flag && this.getCrackiness() != ironGolemEntity$cracks)
+		if (flag && this.getCrackiness() != cracks)
 		{
 			this.func_184185_a(SoundEventInit.TNT_GOLEM_BREAK.get(), 1.0F, 1.0F);
 		}

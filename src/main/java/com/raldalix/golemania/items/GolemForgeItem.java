@@ -72,21 +72,21 @@ public class GolemForgeItem extends Item implements IAnimatable {
             }
 
             if (raytraceresult.func_216346_c() == RayTraceResult.Type.BLOCK) {
-                GolemForgeEntity boatentity = EntityTypeInit.GOLEM_FORGE.get().func_200721_a(p_77659_1_);
-                boatentity.setHasMold(false);
-                boatentity.func_174828_a((new BlockPos(raytraceresult.func_216347_e().field_72450_a, raytraceresult.func_216347_e().field_72448_b, raytraceresult.func_216347_e().field_72449_c)), 0, 0);
+                GolemForgeEntity forgeEntity = EntityTypeInit.GOLEM_FORGE.get().func_200721_a(p_77659_1_);
+                forgeEntity.setHasMold(false);
+                forgeEntity.func_174828_a((new BlockPos(raytraceresult.func_216347_e().field_72450_a, raytraceresult.func_216347_e().field_72448_b, raytraceresult.func_216347_e().field_72449_c)), 0, 0);
                 if (!p_77659_1_.field_72995_K) {
-                    p_77659_1_.func_217376_c(boatentity);
+                    p_77659_1_.func_217376_c(forgeEntity);
                     if (!p_77659_2_.field_71075_bZ.field_75098_d) {
                         itemstack.func_190918_g(1);
                     }
                 }
 
                 Direction facing = p_77659_2_.func_174811_aO().func_176734_d();
-                if(facing == Direction.NORTH || facing == Direction.UP || facing == Direction.DOWN) boatentity.setRotation(2);
-                else if(facing == Direction.WEST) boatentity.setRotation(3);
-                else if(facing == Direction.SOUTH) boatentity.setRotation(0);
-                else if(facing == Direction.EAST) boatentity.setRotation(1);
+                if(facing == Direction.NORTH || facing == Direction.UP || facing == Direction.DOWN) forgeEntity.setRotation(2);
+                else if(facing == Direction.WEST) forgeEntity.setRotation(3);
+                else if(facing == Direction.SOUTH) forgeEntity.setRotation(0);
+                else if(facing == Direction.EAST) forgeEntity.setRotation(1);
 
                 p_77659_2_.func_71029_a(Stats.field_75929_E.func_199076_b(this));
                 return ActionResult.func_233538_a_(itemstack, p_77659_1_.func_201670_d());

@@ -73,11 +73,11 @@ public class GolemPatrolBeaconItem extends Item implements IAnimatable {
             }
 
             if (raytraceresult.func_216346_c() == RayTraceResult.Type.BLOCK) {
-                GolemPatrolBeaconEntity boatentity = EntityTypeInit.GOLEM_PATROL_BEACON.get().func_200721_a(p_77659_1_);
-                boatentity.setType(type);
-                boatentity.func_174828_a((new BlockPos(raytraceresult.func_216347_e().field_72450_a, raytraceresult.func_216347_e().field_72448_b, raytraceresult.func_216347_e().field_72449_c)), 0, 0);
+                GolemPatrolBeaconEntity beaconEntity = EntityTypeInit.GOLEM_PATROL_BEACON.get().func_200721_a(p_77659_1_);
+                beaconEntity.setType(type);
+                beaconEntity.func_174828_a((new BlockPos(raytraceresult.func_216347_e().field_72450_a, raytraceresult.func_216347_e().field_72448_b, raytraceresult.func_216347_e().field_72449_c)), 0, 0);
                 if (!p_77659_1_.field_72995_K) {
-                    p_77659_1_.func_217376_c(boatentity);
+                    p_77659_1_.func_217376_c(beaconEntity);
                     if (!p_77659_2_.field_71075_bZ.field_75098_d) {
                         itemstack.func_190918_g(1);
                     }

@@ -33,7 +33,7 @@ public class GolemTabletItem extends Item {
 
     @OnlyIn(Dist.CLIENT)
     public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<ITextComponent> tooltip, ITooltipFlag flagIn) {
-        IFormattableTextComponent description = getDisplayName();
+        IFormattableTextComponent description = getDescription();
         for(int i = 0; i < descriptionStyles.length; i++) {
             description.func_240699_a_(descriptionStyles[i]);
         }
@@ -41,7 +41,7 @@ public class GolemTabletItem extends Item {
     }
 
     @OnlyIn(Dist.CLIENT)
-    public IFormattableTextComponent getDisplayName() {
+    public IFormattableTextComponent getDescription() {
         return new TranslationTextComponent(this.func_77658_a() + ".desc");
     }
 }

@@ -50,14 +50,14 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 	}
 
 	@Inject(at = @At("HEAD"), method = "spawnGolemIfNeeded", cancellable = true)
-	public void spawnGolemIfNeeded(ServerWorld world, long worldTIme, int numVillagers, CallbackInfo callbackInfo)
+	public void spawnGolemIfNeeded(ServerWorld world, long worldTime, int numVillagers, CallbackInfo callbackInfo)
 	{
-		if (this.func_223350_a(worldTIme))
+		if (this.func_223350_a(worldTime))
 		{
 			AxisAlignedBB axisalignedbb = this.func_174813_aQ().func_72314_b(10.0D, 10.0D, 10.0D);
 			List<VillagerEntity> list = world.func_217357_a(VillagerEntity.class, axisalignedbb);
 			List<VillagerEntity> list1 = list.stream().filter((villager) -> {
-				return villager.func_223350_a(worldTIme);
+				return villager.func_223350_a(worldTime);
 			}).limit(5L).collect(Collectors.toList());
 			if (list1.size() >= numVillagers)
 			{

@@ -17,7 +17,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class TNTBulletRenderer extends EntityRenderer<TNTBulletEntity> {
-	private static final ResourceLocation LLAMA_SPIT_LOCATION = new ResourceLocation("golemania",
+	private static final ResourceLocation TEXTURE = new ResourceLocation("golemania",
 			"textures/entities/tnt_bullet.png");
 	private final TNTBulletModel<TNTBulletEntity> model = new TNTBulletModel<>();
 
@@ -53,6 +53,6 @@ public class TNTBulletRenderer extends EntityRenderer<TNTBulletEntity> {
 	}
 
 	public ResourceLocation func_110775_a(TNTBulletEntity entity) {
-		return LLAMA_SPIT_LOCATION;
+		return TEXTURE;
 	}
 }

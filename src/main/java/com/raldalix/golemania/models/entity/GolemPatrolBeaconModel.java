@@ -33,8 +33,8 @@ public class GolemPatrolBeaconModel extends AnimatedGeoModel {
             GolemPatrolBeaconEntity entityIn = (GolemPatrolBeaconEntity) entity;
             return GOLEM_PATROL_BEACON_TEXTURE_LOCATIONS[entityIn.getBeaconType().ordinal()];
         } else if (entity instanceof GolemPatrolBeaconItem) {
-            GolemPatrolBeaconItem entityIn = (GolemPatrolBeaconItem) entity;
-            return GOLEM_PATROL_BEACON_TEXTURE_LOCATIONS[entityIn.type.ordinal()];
+            GolemPatrolBeaconItem item = (GolemPatrolBeaconItem) entity;
+            return GOLEM_PATROL_BEACON_TEXTURE_LOCATIONS[item.type.ordinal()];
         }
 
         return new ResourceLocation("golemania", "textures/entities/diamond_patrol_beacon.png");

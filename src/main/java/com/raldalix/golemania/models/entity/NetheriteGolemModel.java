@@ -37,7 +37,7 @@ public class NetheriteGolemModel extends AnimatedGeoModel {
     public void setLivingAnimations(IAnimatable entity, Integer uniqueID, AnimationEvent customPredicate) {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
         IBone head = this.getAnimationProcessor().getBone("head");
-        IBone diamondGolem = this.getAnimationProcessor().getBone("netheriteGolem");
+        IBone netheriteGolem = this.getAnimationProcessor().getBone("netheriteGolem");
         IBone leftLeg = this.getAnimationProcessor().getBone("leftLeg");
         IBone rightLeg = this.getAnimationProcessor().getBone("rightLeg");
         IBone visor = this.getAnimationProcessor().getBone("visor");
@@ -51,7 +51,7 @@ public class NetheriteGolemModel extends AnimatedGeoModel {
             }
 
             if(extraData.isSitting) {
-                diamondGolem.setPositionY(-16);
+                netheriteGolem.setPositionY(-16);
                 leftLeg.setRotationX(1.4137167F);
                 leftLeg.setRotationY(0.31415927F);
                 leftLeg.setRotationZ(-0.07853982F);
@@ -72,7 +72,7 @@ public class NetheriteGolemModel extends AnimatedGeoModel {
             visor.setRotationX(175.0F);
 
             if(extraData.isSitting) {
-                diamondGolem.setPositionY(-16);
+                netheriteGolem.setPositionY(-16);
                 leftLeg.setRotationX(1.4137167F);
                 leftLeg.setRotationY(0.31415927F);
                 leftLeg.setRotationZ(-0.07853982F);
