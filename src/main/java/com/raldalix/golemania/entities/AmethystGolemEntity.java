@@ -232,7 +232,7 @@ public class AmethystGolemEntity extends GolemEntity implements IAnimatable {
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {
-        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 0.25D).func_233815_a_(Attributes.field_233821_d_, 0.22499999403953552D).func_233815_a_(Attributes.field_233819_b_, 15.0D).func_233815_a_(Attributes.field_233818_a_, 30D);
+        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 0.25D).func_233815_a_(Attributes.field_233821_d_, 0.225F).func_233815_a_(Attributes.field_233819_b_, 15.0D).func_233815_a_(Attributes.field_233818_a_, 30D);
     }
 
     public boolean func_225503_b_(float distance, float damageMultiplier) {

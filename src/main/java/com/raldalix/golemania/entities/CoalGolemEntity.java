@@ -131,7 +131,7 @@ public class CoalGolemEntity extends GolemEntity implements IAnimatable {
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {
-        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 0.25D).func_233815_a_(Attributes.field_233821_d_, (double) 0.225F).func_233815_a_(Attributes.field_233819_b_, 15.0D).func_233815_a_(Attributes.field_233818_a_, 30.0D);
+        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 0.25D).func_233815_a_(Attributes.field_233821_d_, 0.225F).func_233815_a_(Attributes.field_233819_b_, 15.0D).func_233815_a_(Attributes.field_233818_a_, 30.0D);
     }
 
     public boolean func_225503_b_(float distance, float damageMultiplier) {
@@ -195,7 +195,7 @@ public class CoalGolemEntity extends GolemEntity implements IAnimatable {
 
         protected boolean func_179488_a(IWorldReader worldReader, BlockPos pos) {
             BlockState blockstate = worldReader.func_180495_p(pos);
-            return blockstate.func_177230_c() instanceof AbstractFurnaceBlock && (!((Boolean) blockstate.func_177229_b(AbstractFurnaceBlock.field_220091_b)));
+            return blockstate.func_177230_c() instanceof AbstractFurnaceBlock && !blockstate.func_177229_b(AbstractFurnaceBlock.field_220091_b);
         }
 
         @Override
@@ -288,7 +288,7 @@ public class CoalGolemEntity extends GolemEntity implements IAnimatable {
         HIGH(0.25F);
 
         private static final List<CoalGolemEntity.Cracks> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((crackType) -> {
-            return (double) crackType.fraction;
+            return crackType.fraction;
         })).collect(ImmutableList.toImmutableList());
         private final float fraction;
 

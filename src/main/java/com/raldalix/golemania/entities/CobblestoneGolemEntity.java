@@ -208,7 +208,7 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 	 */
 	@OnlyIn(Dist.CLIENT)
 	public float getSwelling(float partialTicks) {
-		return MathHelper.func_219799_g(partialTicks, (float) this.oldSwell, (float) this.swell) / (float) (this.maxSwell - 2);
+		return MathHelper.func_219799_g(partialTicks, this.oldSwell, this.swell) / (this.maxSwell - 2);
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 
 	public static AttributeModifierMap.MutableAttribute createAttributes() {
 		return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233820_c_, 1.0D)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.275F).func_233815_a_(Attributes.field_233819_b_, 17.5D)
+				.func_233815_a_(Attributes.field_233821_d_, 0.275F).func_233815_a_(Attributes.field_233819_b_, 17.5D)
 				.func_233815_a_(Attributes.field_233818_a_, 200.0D).func_233815_a_(Attributes.field_233826_i_, 5.0D)
 				.func_233815_a_(Attributes.field_233823_f_, 15.0D);
 	}
@@ -386,7 +386,7 @@ public class CobblestoneGolemEntity extends GolemEntity implements IAnimatable {
 		NONE(1.0F), LOW(0.75F), MEDIUM(0.5F), HIGH(0.25F);
 
 		private static final List<CobblestoneGolemEntity.Cracks> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((cracks) -> {
-			return (double) cracks.fraction;
+			return cracks.fraction;
 		})).collect(ImmutableList.toImmutableList());
 		private final float fraction;
 

@@ -303,7 +303,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {
-        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233824_g_, 1.5D).func_233815_a_(Attributes.field_233820_c_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double)0.2F).func_233815_a_(Attributes.field_233819_b_, 20.5D).func_233815_a_(Attributes.field_233818_a_, 225.0D).func_233815_a_(Attributes.field_233826_i_, 3.5D).func_233815_a_(Attributes.field_233823_f_, 17.5D);
+        return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233824_g_, 1.5D).func_233815_a_(Attributes.field_233820_c_, 1.0D).func_233815_a_(Attributes.field_233821_d_, 0.2F).func_233815_a_(Attributes.field_233819_b_, 20.5D).func_233815_a_(Attributes.field_233818_a_, 225.0D).func_233815_a_(Attributes.field_233826_i_, 3.5D).func_233815_a_(Attributes.field_233823_f_, 17.5D);
     }
 
     // Takes no fall damage
@@ -404,7 +404,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
             DiamondGolemEntity mob = DiamondGolemEntity.this;
 
             if (func_70638_az() != null && func_70638_az().func_70089_S())
-                mob.func_70671_ap().func_75651_a(mob.func_70638_az(), (float)mob.func_70646_bf(), (float)mob.func_184649_cE());
+                mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
 
             if (getAttackTicks() == 10)
             {
@@ -456,7 +456,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
 
         protected void findTargetHorse()
         {
-            this.targetedHorse = (AbstractHorseEntity)DiamondGolemEntity.this.field_70170_p.func_225318_b(AbstractHorseEntity.class, (new EntityPredicate()).func_221012_a(this.targetConditions).func_221011_b(), DiamondGolemEntity.this, DiamondGolemEntity.this.func_226277_ct_(), DiamondGolemEntity.this.func_226280_cw_(), DiamondGolemEntity.this.func_226281_cx_(), DiamondGolemEntity.this.func_174813_aQ().func_186662_g(20.0D));
+            this.targetedHorse = DiamondGolemEntity.this.field_70170_p.func_225318_b(AbstractHorseEntity.class, (new EntityPredicate()).func_221012_a(this.targetConditions).func_221011_b(), DiamondGolemEntity.this, DiamondGolemEntity.this.func_226277_ct_(), DiamondGolemEntity.this.func_226280_cw_(), DiamondGolemEntity.this.func_226281_cx_(), DiamondGolemEntity.this.func_174813_aQ().func_186662_g(20.0D));
         }
 
         @Override
@@ -546,7 +546,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
 
         private static final List<DiamondGolemEntity.Cracks> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((cracks) ->
         {
-            return (double)cracks.fraction;
+            return cracks.fraction;
         })).collect(ImmutableList.toImmutableList());
         private final float fraction;
 
@@ -571,7 +571,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
         Item item = itemstack.func_77973_b();
         if (item == Items.field_234794_rw_ && !this.isVillagerMade())
         {
-            NetheriteGolemEntity netheriteGolem = (NetheriteGolemEntity) EntityTypeInit.NETHERITE_GOLEM.get().func_200721_a(this.field_70170_p);
+            NetheriteGolemEntity netheriteGolem = EntityTypeInit.NETHERITE_GOLEM.get().func_200721_a(this.field_70170_p);
             netheriteGolem.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.field_70177_z, this.field_70125_A);
             netheriteGolem.func_94061_f(this.func_175446_cd());
             if (this.func_145818_k_())

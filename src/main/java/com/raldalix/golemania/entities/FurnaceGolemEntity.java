@@ -121,7 +121,7 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {
-        return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 125.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.2F).func_233815_a_(Attributes.field_233820_c_, 1.0D).func_233815_a_(Attributes.field_233819_b_, 20.0D).func_233815_a_(Attributes.field_233823_f_, 15.0D);
+        return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 125.0D).func_233815_a_(Attributes.field_233821_d_, 0.2F).func_233815_a_(Attributes.field_233820_c_, 1.0D).func_233815_a_(Attributes.field_233819_b_, 20.0D).func_233815_a_(Attributes.field_233823_f_, 15.0D);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
         public void func_75246_d() {
             FurnaceGolemEntity mob = FurnaceGolemEntity.this;
             if (FurnaceGolemEntity.this.func_70638_az() != null && FurnaceGolemEntity.this.func_70638_az().func_70089_S()) {
-                mob.func_70671_ap().func_75651_a(mob.func_70638_az(), (float) mob.func_70646_bf(), (float) mob.func_184649_cE());
+                mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
                 float f3;
                 float f4;
                 if (FurnaceGolemEntity.this.getAttackTicks() == 12 && FurnaceGolemEntity.this.func_70032_d(FurnaceGolemEntity.this.func_70638_az()) < 3.0F) {
@@ -276,7 +276,7 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
                         }
                     }
                     f3 = mob.getAttackDamage();
-                    f4 = (int) f3 > 0 ? f3 / 2.0F + (float) mob.field_70146_Z.nextInt((int) f3) : f3;
+                    f4 = (int) f3 > 0 ? f3 / 2.0F + mob.field_70146_Z.nextInt((int) f3) : f3;
                     mob.func_70638_az().func_70015_d(7);
                     mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), f4);
                 }
@@ -309,7 +309,7 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
         }
 
         public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, boolean shouldCheckSight, boolean nearbyOnly) {
-            this(mob, entityClass, 10, shouldCheckSight, nearbyOnly, (Predicate<LivingEntity>) null);
+            this(mob, entityClass, 10, shouldCheckSight, nearbyOnly, null);
         }
 
         public NearestAttackableTargetNotWearingGoldGoal(MobEntity mob, Class<T> entityClass, int randomInterval, boolean shouldCheckSight, boolean nearbyOnly, @Nullable Predicate<LivingEntity> targetFilter) {

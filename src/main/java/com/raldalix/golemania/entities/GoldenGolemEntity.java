@@ -371,7 +371,7 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 
 		public void func_75246_d() {
 			GoldenGolemEntity mob = GoldenGolemEntity.this;
-			mob.func_70671_ap().func_75651_a(mob.func_70638_az(), (float) mob.func_70646_bf(), (float) mob.func_184649_cE());
+			mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
 
 			// Hits land partway through the animation, then splash onto nearby non-allies.
 			if (GoldenGolemEntity.this.getAttackTicks() == 10) {
@@ -411,7 +411,7 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 		}
 
 		public NearestAttackableTargetWearingGoldGoal(MobEntity entity, Class<T> targetClass, boolean checkSight, boolean nearbyOnly) {
-			this(entity, targetClass, 10, checkSight, nearbyOnly, (Predicate<LivingEntity>) null);
+			this(entity, targetClass, 10, checkSight, nearbyOnly, null);
 		}
 
 		public NearestAttackableTargetWearingGoldGoal(MobEntity entity, Class<T> targetClass, int interval, boolean checkSight, boolean nearbyOnly, @Nullable Predicate<LivingEntity> targetPredicate) {

@@ -54,9 +54,9 @@ public class GolemPatrolBeaconEntity extends CreatureEntity implements IAnimatab
    protected void func_70088_a()
    {
       super.func_70088_a();
-      this.field_70180_af.func_187214_a(ACTIVATE_TICKS, Integer.valueOf(0));
-      this.field_70180_af.func_187214_a(DEACTIVATE_TICKS, Integer.valueOf(0));
-      this.field_70180_af.func_187214_a(NUMBER, Integer.valueOf(0));
+      this.field_70180_af.func_187214_a(ACTIVATE_TICKS, 0);
+      this.field_70180_af.func_187214_a(DEACTIVATE_TICKS, 0);
+      this.field_70180_af.func_187214_a(NUMBER, 0);
       this.field_70180_af.func_187214_a(ACTIVE, false);
       this.field_70180_af.func_187214_a(TYPE, Type.DIAMOND.ordinal());
 
@@ -126,7 +126,7 @@ public class GolemPatrolBeaconEntity extends CreatureEntity implements IAnimatab
    }
    
    public void setType(GolemPatrolBeaconEntity.Type type) {
-      this.field_70180_af.func_187227_b(TYPE, Integer.valueOf(type.ordinal()));
+      this.field_70180_af.func_187227_b(TYPE, type.ordinal());
    }
 
    public GolemPatrolBeaconEntity.Type getBeaconType() {

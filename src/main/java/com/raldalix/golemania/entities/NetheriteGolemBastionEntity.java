@@ -50,7 +50,7 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimatable, IMob {
 
    public NetheriteGolemBastionEntity(EntityType<? extends NetheriteGolemBastionEntity> type, World worldIn) {
-      super((EntityType<? extends GolemEntity>)type, worldIn);
+      super(type, worldIn);
       this.field_70138_W = 1.0F;
    }
    
@@ -163,9 +163,9 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
    
    public static AttributeModifierMap.MutableAttribute createAttributes() {
       return MonsterEntity.func_234295_eP_()
-    		  .func_233815_a_(Attributes.field_233824_g_, (double)1.25F)
+    		  .func_233815_a_(Attributes.field_233824_g_, 1.25D)
     		  .func_233815_a_(Attributes.field_233820_c_, 1.0D)
-    		  .func_233815_a_(Attributes.field_233821_d_, (double)0.2F)
+    		  .func_233815_a_(Attributes.field_233821_d_, 0.2F)
     		  .func_233815_a_(Attributes.field_233819_b_, 20.5D)
     		  .func_233815_a_(Attributes.field_233818_a_, 225D)
     		  .func_233815_a_(Attributes.field_233826_i_, 4.5D)
@@ -240,7 +240,7 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
       }
 
       protected double func_179512_a(LivingEntity attackTarget) {
-         return (double)(this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + attackTarget.func_213311_cf());
+         return this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + attackTarget.func_213311_cf();
       }
 
       protected void func_190102_a(LivingEntity target, double distToEnemySqr) {
@@ -275,7 +275,7 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
       public void func_75246_d() {
          NetheriteGolemBastionEntity mob = NetheriteGolemBastionEntity.this;
          if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S()) {
-            mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), (float)mob.func_184649_cE());
+            mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
          }
          
          if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S() && NetheriteGolemBastionEntity.this.func_70032_d(NetheriteGolemBastionEntity.this.func_70638_az()) < 5.0F && NetheriteGolemBastionEntity.this.getAttackTicks() == 12) {
@@ -344,7 +344,7 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
       HIGH(0.25F);
 
       private static final List<NetheriteGolemBastionEntity.Cracks> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((cracks) -> {
-         return (double)cracks.fraction;
+         return cracks.fraction;
       })).collect(ImmutableList.toImmutableList());
       private final float fraction;
 

@@ -225,9 +225,9 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
 
    public static AttributeModifierMap.MutableAttribute createAttributes() {
       return MonsterEntity.func_234295_eP_()
-    		  .func_233815_a_(Attributes.field_233824_g_, (double)1.25F)
+    		  .func_233815_a_(Attributes.field_233824_g_, 1.25D)
     		  .func_233815_a_(Attributes.field_233820_c_, 1.0D)
-    		  .func_233815_a_(Attributes.field_233821_d_, (double)0.2F)
+    		  .func_233815_a_(Attributes.field_233821_d_, 0.2F)
     		  .func_233815_a_(Attributes.field_233819_b_, 20.5D)
     		  .func_233815_a_(Attributes.field_233818_a_, 225D)
     		  .func_233815_a_(Attributes.field_233826_i_, 4.5D)
@@ -293,7 +293,7 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
       }
 
       protected double func_179512_a(LivingEntity attackTarget) {
-         return (double)(this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + attackTarget.func_213311_cf());
+         return this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + attackTarget.func_213311_cf();
       }
 
       // Damage is dealt by SyncedAttackGoal instead
@@ -329,7 +329,7 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
       public void func_75246_d() {
          NetheriteGolemEntity mob = NetheriteGolemEntity.this;
          if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S()) {
-            mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), (float)mob.func_184649_cE());
+            mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
          }
 
          if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S() && mob.func_70032_d(mob.func_70638_az()) < 5.0F && mob.getAttackTicks() == 12) {
@@ -393,7 +393,7 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
       HIGH(0.25F);
 
       private static final List<NetheriteGolemEntity.Cracks> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((cracks) -> {
-         return (double)cracks.fraction;
+         return cracks.fraction;
       })).collect(ImmutableList.toImmutableList());
       private final float fraction;
 

@@ -60,12 +60,12 @@ public class ObsidianBulletEntity extends ProjectileItemEntity {
 		  super.func_213868_a(result);
 	      Entity entity = result.func_216348_a();
 	      if (entity instanceof LivingEntity) {
-	            if (((LivingEntity) entity) instanceof ObsidianGolemEntity) {
+	            if (entity instanceof ObsidianGolemEntity) {
 	            	entity.func_70097_a(DamageSource.func_76356_a(this, this.func_234616_v_()), 20.0F);
 	            	if (((ObsidianGolemEntity) entity).getKnockDownTicks() <= 0 ) {
 	        			((ObsidianGolemEntity) entity).setKnockDownTicks(150);
 	            	}
-	            } else if (((LivingEntity) entity) instanceof ObsidianGolemRaiderEntity) {
+	            } else if (entity instanceof ObsidianGolemRaiderEntity) {
 	            	entity.func_70097_a(DamageSource.func_76356_a(this, this.func_234616_v_()), 20.0F);
 	            	if (((ObsidianGolemRaiderEntity) entity).getKnockDownTicks() <= 0 ) {
 	        			((ObsidianGolemRaiderEntity) entity).setKnockDownTicks(150);

@@ -336,7 +336,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 		double d2 = d0 - bullet.func_226278_cu_();
 		double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 		final float f = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-		bullet.func_70186_c(d1, d2 + (double)f, d3, 1.0F, 2.0F);
+		bullet.func_70186_c(d1, d2 + f, d3, 1.0F, 2.0F);
 		this.func_184185_a(SoundEventInit.TNT_GOLEM_SHOOT.get(), 2.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		this.field_70170_p.func_217376_c(bullet);
 	}
@@ -479,7 +479,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 	public static AttributeModifierMap.MutableAttribute createAttributes()
 	{
         return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233824_g_, 1.5D)
-        		.func_233815_a_(Attributes.field_233820_c_, 0.8D).func_233815_a_(Attributes.field_233821_d_, 0.4000000059604644775390625D)
+        		.func_233815_a_(Attributes.field_233820_c_, 0.8D).func_233815_a_(Attributes.field_233821_d_, 0.4F)
         		.func_233815_a_(Attributes.field_233819_b_, 30.0D).func_233815_a_(Attributes.field_233818_a_, 300.0D).func_233815_a_(Attributes.field_233823_f_, 20.0D);
 	}
 
@@ -612,7 +612,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     	@Override
     	protected double func_179512_a(LivingEntity target)
     	{
-    		return (double)(this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf());
+    		return this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf();
     	}
 
     	@Override
@@ -663,7 +663,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     	public void func_75246_d()
     	{
     		ObsidianGolemEntity mobentity = ObsidianGolemEntity.this;
-    		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), (float) mobentity.func_70646_bf(), (float) mobentity.func_184649_cE());
+    		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
     		if (ObsidianGolemEntity.this.getAttackTicks() == 13)
     		{
     		    if(ObsidianGolemEntity.this.func_70685_l(mobentity.func_70638_az()) && ObsidianGolemEntity.this.func_70032_d(ObsidianGolemEntity.this.func_70638_az()) < 6.0F && ObsidianGolemEntity.this.getAttackTicks() > 0) mobentity.func_70652_k(mobentity.func_70638_az());
@@ -722,7 +722,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     	public void func_75246_d()
     	{
     		ObsidianGolemEntity mobentity = ObsidianGolemEntity.this;
-    		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), (float) mobentity.func_70646_bf(), (float) mobentity.func_184649_cE());
+    		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
     		if (ObsidianGolemEntity.this.getShootTicks() == 24 && ObsidianGolemEntity.this.func_70685_l(mobentity.func_70638_az()))
     		{
                 mobentity.performRangedAttack(mobentity.func_70638_az(), 2.0F);
@@ -829,7 +829,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
         	mobentity.field_70177_z = MathHelper.func_219800_b(mobentity.field_70177_z, mobentity.field_70759_as, 0);
             double d0 = mobentity.func_226277_ct_() - mobentity.func_70638_az().func_226277_ct_();
             double d1 = mobentity.func_226281_cx_() - mobentity.func_70638_az().func_226281_cx_();
-            double d2 = (double)Math.max(ObsidianGolemEntity.this.func_70032_d(ObsidianGolemEntity.this.func_70638_az()), 0.001D) * 10;
+            double d2 = Math.max(ObsidianGolemEntity.this.func_70032_d(ObsidianGolemEntity.this.func_70638_az()), 0.001D) * 10;
             mobentity.func_70024_g(d0 / d2, 0.0D, d1 / d2);
             if (this.backUpTime >= 80) this.func_75251_c();
         }
@@ -853,7 +853,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
 
         public TargetIfFriendlyGoal(MobEntity entity, boolean isFriendlyAttacking, Class<T> targetClass, boolean checkSight, boolean nearbyOnly)
         {
-            super(entity, targetClass, 10, checkSight, nearbyOnly, (Predicate<LivingEntity>)null);
+            super(entity, targetClass, 10, checkSight, nearbyOnly, null);
             this.isFriendlyAttacking = isFriendlyAttacking;
         }
 

@@ -67,8 +67,8 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		this.field_70714_bg.func_75776_a(2, new ShootGoal());
 		this.field_70714_bg.func_75776_a(3, new SyncedAttackGoal());
 		this.field_70714_bg.func_75776_a(4, new AttackGoal(this));
-		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this, new Class[0]));
-		this.field_70715_bh.func_75776_a(2, (new HurtByTargetGoal(this, new Class[] { AbstractRaiderEntity.class })).func_220794_a(new Class[0]));
+		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
+		this.field_70715_bh.func_75776_a(2, new HurtByTargetGoal(this, AbstractRaiderEntity.class).func_220794_a());
 		this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<PlayerEntity>(this, PlayerEntity.class, true));
 		this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal<AbstractVillagerEntity>(this, AbstractVillagerEntity.class, true));
 		this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal<IronGolemEntity>(this, IronGolemEntity.class, true));
@@ -108,13 +108,13 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	@Override
 	protected void func_70088_a() {
 		super.func_70088_a();
-		this.field_70180_af.func_187214_a(ATTACK_TICKS, Integer.valueOf(0));
-		this.field_70180_af.func_187214_a(LOAD_TICKS, Integer.valueOf(0));
-		this.field_70180_af.func_187214_a(RELOAD_TICKS, Integer.valueOf(0));
-		this.field_70180_af.func_187214_a(SHOOT_TICKS, Integer.valueOf(0));
-		this.field_70180_af.func_187214_a(KNOCK_DOWN_TICKS, Integer.valueOf(0));
-		this.field_70180_af.func_187214_a(AMMO, Integer.valueOf(7));
-		this.field_70180_af.func_187214_a(BACKING_UP, Boolean.valueOf(false));
+		this.field_70180_af.func_187214_a(ATTACK_TICKS, 0);
+		this.field_70180_af.func_187214_a(LOAD_TICKS, 0);
+		this.field_70180_af.func_187214_a(RELOAD_TICKS, 0);
+		this.field_70180_af.func_187214_a(SHOOT_TICKS, 0);
+		this.field_70180_af.func_187214_a(KNOCK_DOWN_TICKS, 0);
+		this.field_70180_af.func_187214_a(AMMO, 7);
+		this.field_70180_af.func_187214_a(BACKING_UP, false);
 	}
 
 	@Override
@@ -137,12 +137,12 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 
 	public void performRangedAttack(LivingEntity entity, float distanceFactor) {
 		ObsidianBulletEntity obsidianBulletEntity = new ObsidianBulletEntity(this.field_70170_p, this);
-		double d0 = entity.func_226280_cw_() - (double) 1.75F;
+		double d0 = entity.func_226280_cw_() - 1.75D;
 		double d1 = entity.func_226277_ct_() - this.func_226277_ct_();
 		double d2 = d0 - obsidianBulletEntity.func_226278_cu_();
 		double d3 = entity.func_226281_cx_() - this.func_226281_cx_();
 		float compensationY = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-		obsidianBulletEntity.func_70186_c(d1, d2 + (double) compensationY, d3, 1, 2);
+		obsidianBulletEntity.func_70186_c(d1, d2 + compensationY, d3, 1, 2);
 		this.func_184185_a(SoundEventInit.TNT_GOLEM_SHOOT.get(), 2.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		this.field_70170_p.func_217376_c(obsidianBulletEntity);
 	}
@@ -192,7 +192,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setAttackTicks(int attackTicks) {
-		this.field_70180_af.func_187227_b(ATTACK_TICKS, Integer.valueOf(attackTicks));
+		this.field_70180_af.func_187227_b(ATTACK_TICKS, attackTicks);
 	}
 
 	public int getLoadTicks() {
@@ -200,7 +200,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setLoadTicks(int loadTicks) {
-		this.field_70180_af.func_187227_b(LOAD_TICKS, Integer.valueOf(loadTicks));
+		this.field_70180_af.func_187227_b(LOAD_TICKS, loadTicks);
 	}
 
 	public int getReloadTicks() {
@@ -208,7 +208,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setReloadTicks(int reloadTicks) {
-		this.field_70180_af.func_187227_b(RELOAD_TICKS, Integer.valueOf(reloadTicks));
+		this.field_70180_af.func_187227_b(RELOAD_TICKS, reloadTicks);
 	}
 
 	public int getShootTicks() {
@@ -216,7 +216,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setShootTicks(int shootTicks) {
-		this.field_70180_af.func_187227_b(SHOOT_TICKS, Integer.valueOf(shootTicks));
+		this.field_70180_af.func_187227_b(SHOOT_TICKS, shootTicks);
 	}
 
 	public int getKnockDownTicks() {
@@ -224,7 +224,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setKnockDownTicks(int knockDownTicks) {
-		this.field_70180_af.func_187227_b(KNOCK_DOWN_TICKS, Integer.valueOf(knockDownTicks));
+		this.field_70180_af.func_187227_b(KNOCK_DOWN_TICKS, knockDownTicks);
 	}
 
 	public int getAmmo() {
@@ -232,25 +232,25 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 	}
 
 	public void setAmmo(int ammo) {
-		this.field_70180_af.func_187227_b(AMMO, Integer.valueOf(ammo));
+		this.field_70180_af.func_187227_b(AMMO, ammo);
 	}
 
 	public boolean isBackingUp() {
-		return (this.field_70180_af.func_187225_a(BACKING_UP)).booleanValue();
+		return this.field_70180_af.func_187225_a(BACKING_UP);
 	}
 
 	public void setBackingUp(boolean backingUp) {
-		this.field_70180_af.func_187227_b(BACKING_UP, Boolean.valueOf(backingUp));
+		this.field_70180_af.func_187227_b(BACKING_UP, backingUp);
 	}
 
 	public static AttributeModifierMap.MutableAttribute createAttributes() {
 		return MonsterEntity.func_234295_eP_()
-				.func_233815_a_(Attributes.field_233824_g_, (double) 1.5F)
+				.func_233815_a_(Attributes.field_233824_g_, 1.5D)
 				.func_233815_a_(Attributes.field_233820_c_, 0.8)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.4F)
-				.func_233815_a_(Attributes.field_233819_b_, (double) 30.0F)
-				.func_233815_a_(Attributes.field_233818_a_, (double) 300.0F)
-				.func_233815_a_(Attributes.field_233823_f_, (double) 20.0F);
+				.func_233815_a_(Attributes.field_233821_d_, 0.4F)
+				.func_233815_a_(Attributes.field_233819_b_, 30.0D)
+				.func_233815_a_(Attributes.field_233818_a_, 300.0D)
+				.func_233815_a_(Attributes.field_233823_f_, 20.0D);
 	}
 
 	public boolean func_225503_b_(float distance, float damageMultiplier) {
@@ -325,7 +325,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 
 	class AttackGoal extends MeleeAttackGoal {
 		public AttackGoal(ObsidianGolemRaiderEntity golem) {
-			super(golem, (double) 1.0D, false);
+			super(golem, 1.0D, false);
 		}
 
 		@Override
@@ -339,7 +339,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		}
 
 		protected double func_179512_a(LivingEntity target) {
-			return (double) (this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf());
+			return this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf();
 		}
 
 		protected void func_190102_a(LivingEntity target, double distance) {

@@ -237,7 +237,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		double d2 = d0 - bullet.func_226278_cu_();
 		double d3 = target.func_226281_cx_() - this.func_226281_cx_();
 		final float f = MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F;
-		bullet.func_70186_c(d1, d2 + (double)f, d3, 1.0F, 2.0F);
+		bullet.func_70186_c(d1, d2 + f, d3, 1.0F, 2.0F);
 		this.func_184185_a(SoundEventInit.TNT_GOLEM_SHOOT.get(), 2.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		this.field_70170_p.func_217376_c(bullet);
 	}
@@ -333,7 +333,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 	public static AttributeModifierMap.MutableAttribute createAttributes()
 	{
 		return MonsterEntity.func_234295_eP_().func_233815_a_(Attributes.field_233824_g_, 1.5D)
-				.func_233815_a_(Attributes.field_233820_c_, 0.8D).func_233815_a_(Attributes.field_233821_d_, 0.4000000059604644775390625D)
+				.func_233815_a_(Attributes.field_233820_c_, 0.8D).func_233815_a_(Attributes.field_233821_d_, 0.4F)
 				.func_233815_a_(Attributes.field_233819_b_, 30.0D).func_233815_a_(Attributes.field_233818_a_, 300.0D).func_233815_a_(Attributes.field_233823_f_, 20.0D);
 	}
 
@@ -429,7 +429,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		@Override
 		protected double func_179512_a(LivingEntity target)
 		{
-			return (double)(this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf());
+			return this.field_75441_b.func_213311_cf() * 3.0F * this.field_75441_b.func_213311_cf() * 3.0F + target.func_213311_cf();
 		}
 
 		// Damage is dealt by SyncedAttackGoal instead
@@ -467,7 +467,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		public void func_75246_d()
 		{
 			TNTGolemEntity mobentity = TNTGolemEntity.this;
-			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), (float) mobentity.func_70646_bf(), (float) mobentity.func_184649_cE());
+			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
 			if (TNTGolemEntity.this.getAttackTicks() == 13)
 			{
 				if (TNTGolemEntity.this.func_70685_l(mobentity.func_70638_az()) && TNTGolemEntity.this.func_70032_d(TNTGolemEntity.this.func_70638_az()) < 6.0F) mobentity.func_70652_k(mobentity.func_70638_az());
@@ -514,7 +514,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		public void func_75246_d()
 		{
 			TNTGolemEntity mobentity = TNTGolemEntity.this;
-			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), (float) mobentity.func_70646_bf(), (float) mobentity.func_184649_cE());
+			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
 			if (TNTGolemEntity.this.getShootTicks() == 24 && TNTGolemEntity.this.func_70685_l(mobentity.func_70638_az()))
 			{
 				mobentity.performRangedAttack(mobentity.func_70638_az(), 2.0F);

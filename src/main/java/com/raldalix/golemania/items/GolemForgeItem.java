@@ -64,7 +64,7 @@ public class GolemForgeItem extends Item implements IAnimatable {
                 Vector3d vector3d1 = p_77659_2_.func_174824_e(1.0F);
 
                 for (Entity entity : list) {
-                    AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g((double) entity.func_70111_Y());
+                    AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g(entity.func_70111_Y());
                     if (axisalignedbb.func_72318_a(vector3d1)) {
                         return ActionResult.func_226250_c_(itemstack);
                     }

@@ -19,11 +19,8 @@ import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.brain.sensor.GolemLastSeenSensor;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
@@ -86,12 +83,12 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 		BlockPos pos = this.func_233580_cy_();
 		for (int i = 0; i < 10; ++i)
 		{
-			double xPos = (double) (world.field_73012_v.nextInt(16) - 8);
-			double zPos = (double) (world.field_73012_v.nextInt(16) - 8);
+			double xPos = world.field_73012_v.nextInt(16) - 8;
+			double zPos = world.field_73012_v.nextInt(16) - 8;
 			BlockPos blockPos1 = func_241433_a_(pos, xPos, zPos);
 			if (blockPos1 != null)
 			{
-				FurnaceGolemEntity furnaceGolem = EntityTypeInit.FURNACE_GOLEM.get().func_220349_b(world, (CompoundNBT)null, (ITextComponent)null, (PlayerEntity)null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
+				FurnaceGolemEntity furnaceGolem = EntityTypeInit.FURNACE_GOLEM.get().func_220349_b(world, null, null, null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
 				if (furnaceGolem != null)
 				{
 					if (furnaceGolem.func_213380_a(world, SpawnReason.MOB_SUMMONED) && furnaceGolem.func_205019_a(world))
@@ -112,12 +109,12 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 		BlockPos pos = this.func_233580_cy_();
 		for (int i = 0; i < 10; ++i)
 		{
-			double xPos = (double) (world.field_73012_v.nextInt(16) - 8);
-			double zPos = (double) (world.field_73012_v.nextInt(16) - 8);
+			double xPos = world.field_73012_v.nextInt(16) - 8;
+			double zPos = world.field_73012_v.nextInt(16) - 8;
 			BlockPos blockPos1 = func_241433_a_(pos, xPos, zPos);
 			if (blockPos1 != null)
 			{
-				DiamondGolemEntity diamondGolem = EntityTypeInit.DIAMOND_GOLEM.get().func_220349_b(world, (CompoundNBT)null, (ITextComponent)null, (PlayerEntity)null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
+				DiamondGolemEntity diamondGolem = EntityTypeInit.DIAMOND_GOLEM.get().func_220349_b(world, null, null, null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
 				if (diamondGolem != null)
 				{
 					if (diamondGolem.func_213380_a(world, SpawnReason.MOB_SUMMONED) && diamondGolem.func_205019_a(world))
@@ -140,12 +137,12 @@ public abstract class VillagerEntityMixin extends AgeableEntity
 		BlockPos pos = this.func_233580_cy_();
 		for (int i = 0; i < 10; ++i)
 		{
-			double xPos = (double) (world.field_73012_v.nextInt(16) - 8);
-			double zPos = (double) (world.field_73012_v.nextInt(16) - 8);
+			double xPos = world.field_73012_v.nextInt(16) - 8;
+			double zPos = world.field_73012_v.nextInt(16) - 8;
 			BlockPos blockPos1 = func_241433_a_(pos, xPos, zPos);
 			if (blockPos1 != null)
 			{
-				AmethystGolemEntity amethystGolem = EntityTypeInit.AMETHYST_GOLEM.get().func_220349_b(world, (CompoundNBT)null, (ITextComponent)null, (PlayerEntity)null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
+				AmethystGolemEntity amethystGolem = EntityTypeInit.AMETHYST_GOLEM.get().func_220349_b(world, null, null, null, blockPos1, SpawnReason.MOB_SUMMONED, false, false);
 				if (amethystGolem != null)
 				{
 					if (amethystGolem.func_213380_a(world, SpawnReason.MOB_SUMMONED) && amethystGolem.func_205019_a(world))

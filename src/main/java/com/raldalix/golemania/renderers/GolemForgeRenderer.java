@@ -57,7 +57,7 @@ public class GolemForgeRenderer extends GeoEntityRenderer<GolemForgeEntity>
 	 public Vector3d func_225627_b_(GolemForgeEntity entity, float partialTicks) {
 	    if (entity.field_70737_aN > 0) { //field_70737_aN is the hurt time
 	       double d0 = 0.04D;
-	       return new Vector3d(entity.func_70681_au().nextGaussian() * (double)d0, 0.0D, entity.func_70681_au().nextGaussian() * (double)d0);
+	       return new Vector3d(entity.func_70681_au().nextGaussian() * d0, 0.0D, entity.func_70681_au().nextGaussian() * d0);
 	    } else {
 	       return super.func_225627_b_(entity, partialTicks);
 	    }
