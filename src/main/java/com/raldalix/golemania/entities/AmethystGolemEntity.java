@@ -297,7 +297,7 @@ public class AmethystGolemEntity extends GolemEntity implements IAnimatable {
         public void func_75246_d() {
             AmethystGolemEntity mob = AmethystGolemEntity.this;
             if (mob.func_70638_az() != null) mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
-            if (AmethystGolemEntity.this.getGrowAmethystTicks() == 40) {
+            if (mob.getGrowAmethystTicks() == 40) {
                 if (mob.func_70638_az() == null) {
                     mob.func_70691_i(10f);
                     mob.field_70170_p.func_72960_a(mob, (byte)4);

@@ -215,7 +215,6 @@ public class CoalGolemEntity extends GolemEntity implements IAnimatable {
         }
 
         protected void onReachedTarget() {
-            CoalGolemEntity.this.field_70170_p.func_180495_p(this.field_179494_b);
             TileEntity tileentity = CoalGolemEntity.this.field_70170_p.func_175625_s(this.field_179494_b);
             if (tileentity instanceof AbstractFurnaceTileEntity) {
                 ((AbstractFurnaceTileEntity) tileentity).field_214018_j = 1200;

@@ -494,7 +494,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
             super.func_75246_d();
             DiamondGolemEntity mob = DiamondGolemEntity.this;
 
-            if (!this.triedToRideHorse && DiamondGolemEntity.this.getNoticeHorseTicks() <= 0)
+            if (!this.triedToRideHorse && mob.getNoticeHorseTicks() <= 0)
             {
                 if (mob.func_70032_d(this.targetedHorse) > 3.0F)
                     mob.func_70661_as().func_75497_a(this.targetedHorse, 1.0D);
@@ -513,10 +513,10 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
                 if (this.triedToRideHorse)
                     this.stampDelay++;
                 if (this.stampDelay == 1)
-                    DiamondGolemEntity.this.setConfusedTicks(25);
+                    mob.setConfusedTicks(25);
                 if (this.stampDelay == 40)
-                    DiamondGolemEntity.this.setStampTicks(50);
-                if (DiamondGolemEntity.this.getStampTicks() == 1)
+                    mob.setStampTicks(50);
+                if (mob.getStampTicks() == 1)
                     this.func_75251_c();
             }
         }

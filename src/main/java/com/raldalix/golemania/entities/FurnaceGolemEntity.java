@@ -264,13 +264,13 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
         @Override
         public void func_75246_d() {
             FurnaceGolemEntity mob = FurnaceGolemEntity.this;
-            if (FurnaceGolemEntity.this.func_70638_az() != null && FurnaceGolemEntity.this.func_70638_az().func_70089_S()) {
+            if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S()) {
                 mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
                 float f3;
                 float f4;
-                if (FurnaceGolemEntity.this.getAttackTicks() == 12 && FurnaceGolemEntity.this.func_70032_d(FurnaceGolemEntity.this.func_70638_az()) < 3.0F) {
+                if (mob.getAttackTicks() == 12 && mob.func_70032_d(mob.func_70638_az()) < 3.0F) {
                     for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(1.25D), FurnaceGolemEntity.ALIVE)) {
-                        if (!FurnaceGolemEntity.this.func_184191_r(entity) && entity != mob.func_70638_az()) {
+                        if (!mob.func_184191_r(entity) && entity != mob.func_70638_az()) {
                             entity.func_70015_d(7);
                             entity.func_70097_a(DamageSource.func_76358_a(mob), 12.5f);
                         }
@@ -280,9 +280,9 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
                     mob.func_70638_az().func_70015_d(7);
                     mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), f4);
                 }
-                if (FurnaceGolemEntity.this.getStrongAttackTicks() == 12 && FurnaceGolemEntity.this.func_70032_d(FurnaceGolemEntity.this.func_70638_az()) < 3.0F) {
+                if (mob.getStrongAttackTicks() == 12 && mob.func_70032_d(mob.func_70638_az()) < 3.0F) {
                     for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(0.1D), FurnaceGolemEntity.ALIVE)) {
-                        if (!FurnaceGolemEntity.this.func_184191_r(entity) && entity != mob.func_70638_az()) {
+                        if (!mob.func_184191_r(entity) && entity != mob.func_70638_az()) {
                             mob.func_70652_k(entity);
                         }
                     }

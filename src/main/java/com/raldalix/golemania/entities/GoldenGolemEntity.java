@@ -374,19 +374,19 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 			mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
 
 			// Hits land partway through the animation, then splash onto nearby non-allies.
-			if (GoldenGolemEntity.this.getAttackTicks() == 10) {
+			if (mob.getAttackTicks() == 10) {
 				mob.func_70652_k(mob.func_70638_az());
 				for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(0.5D), ALIVE)) {
-					if (!GoldenGolemEntity.this.func_184191_r(entity)) {
+					if (!mob.func_184191_r(entity)) {
 						entity.func_70097_a(DamageSource.func_76358_a(mob), 7.5F);
 					}
 				}
 			}
 
-			if (GoldenGolemEntity.this.getStrongAttackTicks() == 15) {
+			if (mob.getStrongAttackTicks() == 15) {
 				mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 25F);
 				for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(1.25D), ALIVE)) {
-					if (!GoldenGolemEntity.this.func_184191_r(entity)) {
+					if (!mob.func_184191_r(entity)) {
 						entity.func_70097_a(DamageSource.func_76358_a(mob), 12.5F);
 					}
 				}

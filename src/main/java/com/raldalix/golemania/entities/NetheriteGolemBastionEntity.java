@@ -274,17 +274,17 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
       // Each attack deals its damage once, at a fixed tick of its countdown.
       public void func_75246_d() {
          NetheriteGolemBastionEntity mob = NetheriteGolemBastionEntity.this;
-         if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S()) {
+         if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S()) {
             mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
          }
          
-         if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S() && NetheriteGolemBastionEntity.this.func_70032_d(NetheriteGolemBastionEntity.this.func_70638_az()) < 5.0F && NetheriteGolemBastionEntity.this.getAttackTicks() == 12) {
+         if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S() && mob.func_70032_d(mob.func_70638_az()) < 5.0F && mob.getAttackTicks() == 12) {
               mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 25.0F);
               mob.func_70638_az().func_70015_d(5);
               mob.func_184185_a(SoundEventInit.DIAMOND_GOLEM_SHIELD_BASH.get(), 1.0F, 1.0F);
               for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(3.0D), ALIVE)) {
                  if(entity != mob) {
-                    if(!NetheriteGolemBastionEntity.this.func_184191_r(entity)) {
+                    if(!mob.func_184191_r(entity)) {
                  	   entity.func_70097_a(DamageSource.func_76358_a(mob), 17.5F);
                  	   entity.func_70015_d(4);
                     }
@@ -292,24 +292,24 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
            }	 
          }
          
-         if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S() && NetheriteGolemBastionEntity.this.func_70032_d(NetheriteGolemBastionEntity.this.func_70638_az()) < 6.0F && NetheriteGolemBastionEntity.this.getTailSwipeTicks() == 20) {
+         if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S() && mob.func_70032_d(mob.func_70638_az()) < 6.0F && mob.getTailSwipeTicks() == 20) {
             mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 15.0F);
             mob.func_184185_a(SoundEvents.field_187524_aN, 1.0F, 0.75F);
             for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_174813_aQ().func_186662_g(5.0D), ALIVE)) {
                if(entity != mob) {
-                  if(!NetheriteGolemBastionEntity.this.func_184191_r(entity)) {
+                  if(!mob.func_184191_r(entity)) {
                  	 entity.func_70097_a(DamageSource.func_76358_a(mob), 15.0F);	 
                   }
                }	 
             }	 
          }
          
-         if (NetheriteGolemBastionEntity.this.func_70638_az() != null && NetheriteGolemBastionEntity.this.func_70638_az().func_70089_S() && NetheriteGolemBastionEntity.this.func_70032_d(NetheriteGolemBastionEntity.this.func_70638_az()) < 5.0F && NetheriteGolemBastionEntity.this.getShieldBashTicks() == 15) {
+         if (mob.func_70638_az() != null && mob.func_70638_az().func_70089_S() && mob.func_70032_d(mob.func_70638_az()) < 5.0F && mob.getShieldBashTicks() == 15) {
             mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(mob), 12.5F);
             mob.func_184185_a(SoundEventInit.DIAMOND_GOLEM_SHIELD_BASH.get(), 1.0F, 1.0F);
             for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(4.0D), ALIVE)) {
                if(entity != mob) {
-                  if(!NetheriteGolemBastionEntity.this.func_184191_r(entity)) {
+                  if(!mob.func_184191_r(entity)) {
                  	  entity.func_70097_a(DamageSource.func_76358_a(mob), 12.5F);
                   }
                }	 

@@ -664,12 +664,12 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     	{
     		ObsidianGolemEntity mobentity = ObsidianGolemEntity.this;
     		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
-    		if (ObsidianGolemEntity.this.getAttackTicks() == 13)
+    		if (mobentity.getAttackTicks() == 13)
     		{
-    		    if(ObsidianGolemEntity.this.func_70685_l(mobentity.func_70638_az()) && ObsidianGolemEntity.this.func_70032_d(ObsidianGolemEntity.this.func_70638_az()) < 6.0F && ObsidianGolemEntity.this.getAttackTicks() > 0) mobentity.func_70652_k(mobentity.func_70638_az());
+    		    if(mobentity.func_70685_l(mobentity.func_70638_az()) && mobentity.func_70032_d(mobentity.func_70638_az()) < 6.0F && mobentity.getAttackTicks() > 0) mobentity.func_70652_k(mobentity.func_70638_az());
                 for (Entity entity : mobentity.field_70170_p.func_175647_a(LivingEntity.class, mobentity.func_70638_az().func_174813_aQ().func_186662_g(2.5D), ALIVE))
                 {
-                    if(entity != mobentity.func_70638_az() && ObsidianGolemEntity.this.func_70685_l(entity) && ObsidianGolemEntity.this.getAttackTicks() > 0 && !ObsidianGolemEntity.this.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
+                    if(entity != mobentity.func_70638_az() && mobentity.func_70685_l(entity) && mobentity.getAttackTicks() > 0 && !mobentity.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
                 }
     		}
     	}
@@ -723,7 +723,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     	{
     		ObsidianGolemEntity mobentity = ObsidianGolemEntity.this;
     		mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
-    		if (ObsidianGolemEntity.this.getShootTicks() == 24 && ObsidianGolemEntity.this.func_70685_l(mobentity.func_70638_az()))
+    		if (mobentity.getShootTicks() == 24 && mobentity.func_70685_l(mobentity.func_70638_az()))
     		{
                 mobentity.performRangedAttack(mobentity.func_70638_az(), 2.0F);
                 mobentity.setAmmo(mobentity.getAmmo() - 1);
@@ -763,8 +763,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
         @Override
         public void func_75246_d()
         {
-        	ObsidianGolemEntity mobentity = ObsidianGolemEntity.this;
-        	if (ObsidianGolemEntity.this.getReloadTicks() == 1) mobentity.setAmmo(7);
+        	if (ObsidianGolemEntity.this.getReloadTicks() == 1) ObsidianGolemEntity.this.setAmmo(7);
         }
         
         @Override
@@ -829,7 +828,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
         	mobentity.field_70177_z = MathHelper.func_219800_b(mobentity.field_70177_z, mobentity.field_70759_as, 0);
             double d0 = mobentity.func_226277_ct_() - mobentity.func_70638_az().func_226277_ct_();
             double d1 = mobentity.func_226281_cx_() - mobentity.func_70638_az().func_226281_cx_();
-            double d2 = Math.max(ObsidianGolemEntity.this.func_70032_d(ObsidianGolemEntity.this.func_70638_az()), 0.001D) * 10;
+            double d2 = Math.max(mobentity.func_70032_d(mobentity.func_70638_az()), 0.001D) * 10;
             mobentity.func_70024_g(d0 / d2, 0.0D, d1 / d2);
             if (this.backUpTime >= 80) this.func_75251_c();
         }

@@ -369,15 +369,15 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		public void func_75246_d() {
 			ObsidianGolemRaiderEntity mob = ObsidianGolemRaiderEntity.this;
 			mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
-			if (ObsidianGolemRaiderEntity.this.getAttackTicks() == 13) {
-				if (ObsidianGolemRaiderEntity.this.func_70685_l(mob.func_70638_az()) && ObsidianGolemRaiderEntity.this.func_70032_d(ObsidianGolemRaiderEntity.this.func_70638_az()) < 6.0F && ObsidianGolemRaiderEntity.this.getAttackTicks() > 0) {
+			if (mob.getAttackTicks() == 13) {
+				if (mob.func_70685_l(mob.func_70638_az()) && mob.func_70032_d(mob.func_70638_az()) < 6.0F && mob.getAttackTicks() > 0) {
 					mob.func_70652_k(mob.func_70638_az());
 				}
 				// Splash damage to others around the target
 				for (Entity entity : mob.field_70170_p.func_175647_a(LivingEntity.class, mob.func_70638_az().func_174813_aQ().func_186662_g(2.5D), ALIVE)) {
 					if (entity != mob.func_70638_az()) {
-						if (ObsidianGolemRaiderEntity.this.func_70685_l(entity) && ObsidianGolemRaiderEntity.this.getAttackTicks() > 0) {
-							if(!ObsidianGolemRaiderEntity.this.func_184191_r(entity)) {
+						if (mob.func_70685_l(entity) && mob.getAttackTicks() > 0) {
+							if(!mob.func_184191_r(entity)) {
 								entity.func_70097_a(DamageSource.func_76358_a(mob), 10F);
 							}
 						}
@@ -421,7 +421,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 			// Push away from the target
 			double d0 = mob.func_226277_ct_() - mob.func_70638_az().func_226277_ct_();
 			double d1 = mob.func_226281_cx_() - mob.func_70638_az().func_226281_cx_();
-			double d2 = Math.max(ObsidianGolemRaiderEntity.this.func_70032_d(ObsidianGolemRaiderEntity.this.func_70638_az()), 0.001D) * 10;
+			double d2 = Math.max(mob.func_70032_d(mob.func_70638_az()), 0.001D) * 10;
 			mob.func_70024_g(d0 / d2, 0, d1 / d2);
 			if (this.backUpTime >= 80) {
 				this.func_75251_c();
@@ -456,7 +456,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		public void func_75246_d() {
 			ObsidianGolemRaiderEntity mob = ObsidianGolemRaiderEntity.this;
 			mob.func_70671_ap().func_75651_a(mob.func_70638_az(), mob.func_70646_bf(), mob.func_184649_cE());
-			if (ObsidianGolemRaiderEntity.this.getShootTicks() == 24 && ObsidianGolemRaiderEntity.this.func_70685_l(mob.func_70638_az())) {
+			if (mob.getShootTicks() == 24 && mob.func_70685_l(mob.func_70638_az())) {
 				mob.performRangedAttack(mob.func_70638_az(), 2);
 				mob.setAmmo(mob.getAmmo() - 1);
 			}
@@ -502,11 +502,10 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 
 		@Override
 		public void func_75246_d() {
-			ObsidianGolemRaiderEntity mob = ObsidianGolemRaiderEntity.this;
 
 			// Reload
 			if (ObsidianGolemRaiderEntity.this.getReloadTicks() == 1) {
-				mob.setAmmo(7);
+				ObsidianGolemRaiderEntity.this.setAmmo(7);
 			}
 		}
 

@@ -468,12 +468,12 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		{
 			TNTGolemEntity mobentity = TNTGolemEntity.this;
 			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
-			if (TNTGolemEntity.this.getAttackTicks() == 13)
+			if (mobentity.getAttackTicks() == 13)
 			{
-				if (TNTGolemEntity.this.func_70685_l(mobentity.func_70638_az()) && TNTGolemEntity.this.func_70032_d(TNTGolemEntity.this.func_70638_az()) < 6.0F) mobentity.func_70652_k(mobentity.func_70638_az());
+				if (mobentity.func_70685_l(mobentity.func_70638_az()) && mobentity.func_70032_d(mobentity.func_70638_az()) < 6.0F) mobentity.func_70652_k(mobentity.func_70638_az());
 				for (Entity entity : mobentity.field_70170_p.func_175647_a(LivingEntity.class, mobentity.func_70638_az().func_174813_aQ().func_186662_g(2.5D), ALIVE))
 				{
-					if (entity != mobentity.func_70638_az() && TNTGolemEntity.this.func_70685_l(entity) && !TNTGolemEntity.this.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
+					if (entity != mobentity.func_70638_az() && mobentity.func_70685_l(entity) && !mobentity.func_184191_r(entity)) entity.func_70097_a(DamageSource.func_76358_a(mobentity), 10.0F);
 				}
 			}
 		}
@@ -515,7 +515,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		{
 			TNTGolemEntity mobentity = TNTGolemEntity.this;
 			mobentity.func_70671_ap().func_75651_a(mobentity.func_70638_az(), mobentity.func_70646_bf(), mobentity.func_184649_cE());
-			if (TNTGolemEntity.this.getShootTicks() == 24 && TNTGolemEntity.this.func_70685_l(mobentity.func_70638_az()))
+			if (mobentity.getShootTicks() == 24 && mobentity.func_70685_l(mobentity.func_70638_az()))
 			{
 				mobentity.performRangedAttack(mobentity.func_70638_az(), 2.0F);
 				mobentity.setAmmo(mobentity.getAmmo() - 1);

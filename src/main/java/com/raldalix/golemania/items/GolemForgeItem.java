@@ -58,7 +58,6 @@ public class GolemForgeItem extends Item implements IAnimatable {
             return ActionResult.func_226250_c_(itemstack);
         } else {
             Vector3d vector3d = p_77659_2_.func_70676_i(1.0F);
-            double d0 = 5.0D;
             List<Entity> list = p_77659_1_.func_175674_a(p_77659_2_, p_77659_2_.func_174813_aQ().func_216361_a(vector3d.func_186678_a(5.0D)).func_186662_g(1.0D), ENTITY_PREDICATE);
             if (!list.isEmpty()) {
                 Vector3d vector3d1 = p_77659_2_.func_174824_e(1.0F);

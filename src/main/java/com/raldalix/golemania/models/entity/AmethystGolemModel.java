@@ -35,7 +35,6 @@ public class AmethystGolemModel extends AnimatedGeoModel {
     public void setLivingAnimations(IAnimatable entity, Integer uniqueID, AnimationEvent customPredicate) {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
         IBone head = this.getAnimationProcessor().getBone("head");
-        AmethystGolemEntity entityIn = (AmethystGolemEntity) entity;
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
 
         // Head look angles are in degrees; add them to the bone rotation in radians.

@@ -8,7 +8,6 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
-import software.bernie.geckolib3.model.provider.data.EntityModelData;
 
 public class CobblestoneFragmentModel extends AnimatedGeoModel {
     @Override
@@ -53,6 +52,5 @@ public class CobblestoneFragmentModel extends AnimatedGeoModel {
             cobblestoneFragmentBody.setHidden(true);
         }
 
-        EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
     }
 }

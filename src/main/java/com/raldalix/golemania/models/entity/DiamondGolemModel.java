@@ -1,7 +1,5 @@
 package com.raldalix.golemania.models.entity;
 
-import com.raldalix.golemania.entities.DiamondGolemEntity;
-
 import net.minecraft.util.ResourceLocation;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -33,7 +31,6 @@ public class DiamondGolemModel extends AnimatedGeoModel {
         IBone diamondGolem = this.getAnimationProcessor().getBone("diamondGolem");
         IBone leftLeg = this.getAnimationProcessor().getBone("leftLeg");
         IBone rightLeg = this.getAnimationProcessor().getBone("rightLeg");
-        DiamondGolemEntity entityIn = (DiamondGolemEntity) entity;
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
 
         if(extraData.isSitting) {

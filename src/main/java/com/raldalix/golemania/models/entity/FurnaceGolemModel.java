@@ -30,7 +30,6 @@ public class FurnaceGolemModel extends AnimatedGeoModel {
     public void setLivingAnimations(IAnimatable entity, Integer uniqueID, AnimationEvent customPredicate) {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
         IBone head = this.getAnimationProcessor().getBone("head");
-        FurnaceGolemEntity entityIn = (FurnaceGolemEntity) entity;
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
 
         // Head look angles are in degrees; add them to the bone rotation in radians.

@@ -8,7 +8,6 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
-import software.bernie.geckolib3.model.provider.data.EntityModelData;
 
 public class GolemForgeModel extends AnimatedGeoModel {
     @Override
@@ -34,7 +33,6 @@ public class GolemForgeModel extends AnimatedGeoModel {
 
         if(entity instanceof GolemForgeEntity) {
             GolemForgeEntity entityIn = (GolemForgeEntity) entity;
-            EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
             mold.setHidden(!entityIn.hasMold());
             tablet.setHidden(entityIn.getGolemRecipeID() == 0);
         } else {

@@ -9,7 +9,6 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
-import software.bernie.geckolib3.model.provider.data.EntityModelData;
 
 public class GolemPatrolBeaconModel extends AnimatedGeoModel {
     private static final ResourceLocation[] GOLEM_PATROL_BEACON_TEXTURE_LOCATIONS = new ResourceLocation[]{
@@ -45,7 +44,6 @@ public class GolemPatrolBeaconModel extends AnimatedGeoModel {
         super.setLivingAnimations(entity, uniqueID, customPredicate);
         if(entity instanceof GolemPatrolBeaconEntity) {
             GolemPatrolBeaconEntity entityIn = (GolemPatrolBeaconEntity) entity;
-            EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
             // Ring bones are numbered; hide those above the beacon's number.
             for(Object boneObject : this.getAnimationProcessor().getModelRendererList()) {
                 IBone bone = (IBone) boneObject;
@@ -58,7 +56,6 @@ public class GolemPatrolBeaconModel extends AnimatedGeoModel {
         } else {
             for(Object boneObject : this.getAnimationProcessor().getModelRendererList()) {
                 IBone bone = (IBone) boneObject;
-                String numberOnly= bone.getName().replaceAll("[^0-9]", "");
                 if(bone.getName().contains("ring") && !bone.getName().contains("s"))
                     bone.setHidden(true);
                 else

@@ -67,7 +67,6 @@ public class NetheriteGolemModel extends AnimatedGeoModel {
                 head.setRotationY(head.getRotationY() + (extraData.netHeadYaw * 0.017453292F));
             }
         } else if (entity instanceof NetheriteGolemBastionEntity) {
-            NetheriteGolemBastionEntity entityIn = (NetheriteGolemBastionEntity) entity;
             EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
             visor.setRotationX(175.0F);
 

@@ -17,7 +17,6 @@ public class ObsidianBulletModel<T extends Entity> extends SegmentedModel<T> {
     }
 
     public ObsidianBulletModel(float scale) {
-        int i = 2;
         this.main.func_78784_a(0, 0).func_228301_a_(-6.0F, -6.0F, -6.0F, 12.0F, 12.0F, 12.0F, scale);
         this.main.func_78793_a(0.0F, 0.0F, 0.0F);
     }

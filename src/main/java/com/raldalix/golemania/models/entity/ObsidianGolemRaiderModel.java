@@ -50,11 +50,6 @@ public class ObsidianGolemRaiderModel extends AnimatedGeoModel {
 	public void setLivingAnimations(IAnimatable entity, Integer uniqueID, AnimationEvent customPredicate) {
 	    super.setLivingAnimations(entity, uniqueID, customPredicate); //Important to have here. This 'head' thing are bone names from blockbench.
 	    IBone head = this.getAnimationProcessor().getBone("head");
-	    this.getAnimationProcessor().getBone("bullet1");
-	    this.getAnimationProcessor().getBone("bullet2");
-	    this.getAnimationProcessor().getBone("bullet3");
-	    this.getAnimationProcessor().getBone("bullet4");
-	    ObsidianGolemRaiderEntity entityIn = (ObsidianGolemRaiderEntity) entity;
 
 	    EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0); //this code is super important in making the entity head rotate with movement
 	    if (extraData.headPitch != 0 || extraData.netHeadYaw != 0) {

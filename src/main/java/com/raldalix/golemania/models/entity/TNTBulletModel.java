@@ -17,7 +17,6 @@ public class TNTBulletModel<T extends Entity> extends SegmentedModel<T> {
 	}
 
 	public TNTBulletModel(float modelSize) {
-		int i = 2;
 		this.main.func_78784_a(0, 0).func_228301_a_(-8.0F, -8.0F, -8.0F, 16.0F, 16.0F, 16.0F, modelSize);
 		this.main.func_78793_a(0.0F, 0.0F, 0.0F);
 	}

@@ -28,7 +28,6 @@ public class CustomSnowmanHeadLayer extends LayerRenderer<SnowGolemEntity, SnowM
             if (snowGolem.func_184748_o() && !(snowGolem.func_184582_a(EquipmentSlotType.HEAD).func_77973_b() instanceof ArmorItem)) {
                 matrixStack.func_227860_a_();
                 this.func_215332_c().func_205070_a().func_228307_a_(matrixStack);
-                float f = 0.625F;
                 matrixStack.func_227861_a_(0.0D, -0.34375D, 0.0D);
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(180.0F));
                 matrixStack.func_227862_a_(0.6351F, -0.6351F, -0.6351F);
