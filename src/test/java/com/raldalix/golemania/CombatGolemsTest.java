@@ -54,9 +54,9 @@ class CombatGolemsTest {
     }
 
     static ZombieEntity zombie(Game g, double x, double z) {
-        ZombieEntity z0 = g.summon(EntityType.field_200725_aD, x, 0, z);
-        z0.func_94061_f(true);
-        return z0;
+        ZombieEntity zombie = g.summon(EntityType.field_200725_aD, x, 0, z);
+        zombie.func_94061_f(true);
+        return zombie;
     }
 
     // Ticks until the golem starts an attack (one of its synced tick counts jumps up), then to the tick before that
@@ -182,13 +182,13 @@ class CombatGolemsTest {
         assertEquals(0, mine.getKills());
         mine.func_70106_y();
 
-        GoldenGolemEntity piglins = still(g.summon(EntityTypeInit.GOLDEN_GOLEM.get(), 0, 0, 0));
+        GoldenGolemEntity piglinGuard = still(g.summon(EntityTypeInit.GOLDEN_GOLEM.get(), 0, 0, 0));
         p.func_70107_b(2.5, 0, 0.5);
         p.func_184201_a(EquipmentSlotType.HEAD, ItemStack.field_190927_a);
         g.tick(100);
         assertEquals(20, p.func_110143_aJ());
         p.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Items.field_151169_ag));
-        hurts(strike(g, p, new int[]{10, 15}, piglins::getAttackTicks, piglins::getStrongAttackTicks), 15, 25);
+        hurts(strike(g, p, new int[]{10, 15}, piglinGuard::getAttackTicks, piglinGuard::getStrongAttackTicks), 15, 25);
     }
 
     private static void repairs(Game g, ServerPlayerEntity p, LivingEntity golem, Item item, float heal) {

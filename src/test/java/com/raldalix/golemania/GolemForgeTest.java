@@ -157,9 +157,9 @@ class GolemForgeTest {
         List<Item> drops = brokenDrops(forge);
         assertEquals(2, drops.size());
         assertTrue(drops.contains(ItemInit.GOLEM_FORGE.get()) && drops.contains(Items.field_221585_m));
-        GolemForgeEntity tablet = forge(90.0F);
-        click(tablet, ItemInit.TNT_GOLEM_TABLET.get());
-        drops = brokenDrops(tablet);
+        GolemForgeEntity withTablet = forge(90.0F);
+        click(withTablet, ItemInit.TNT_GOLEM_TABLET.get());
+        drops = brokenDrops(withTablet);
         assertEquals(4, drops.size(), "no mold, no cobblestone; its tablet");
         assertTrue(drops.contains(ItemInit.TNT_GOLEM_TABLET.get()));
         game.world.func_82736_K().func_223585_a(GameRules.field_223604_g).func_223570_a(false, game.server);

@@ -35,18 +35,18 @@ class NetheriteGolemTest {
         Game g = new Game();
         ServerPlayerEntity p = g.player(0, 0, -3);
         ItemStack ingots = g.hold(p, Items.field_234794_rw_, 2);
-        DiamondGolemEntity villagers = CombatGolemsTest.load(g, EntityTypeInit.DIAMOND_GOLEM.get(), "VillagerMade");
-        assertFalse(p.func_190775_a(villagers, Hand.MAIN_HAND).func_226246_a_());
-        assertTrue(villagers.func_70089_S() && g.all(NetheriteGolemEntity.class).isEmpty() && !upgraded(g, p));
+        DiamondGolemEntity villagerMade = CombatGolemsTest.load(g, EntityTypeInit.DIAMOND_GOLEM.get(), "VillagerMade");
+        assertFalse(p.func_190775_a(villagerMade, Hand.MAIN_HAND).func_226246_a_());
+        assertTrue(villagerMade.func_70089_S() && g.all(NetheriteGolemEntity.class).isEmpty() && !upgraded(g, p));
 
         DiamondGolemEntity d = g.summon(EntityTypeInit.DIAMOND_GOLEM.get(), 6, 0, 0);
         d.func_200203_b(new StringTextComponent("Gilded"));
         assertTrue(p.func_190775_a(d, Hand.MAIN_HAND).func_226246_a_());
         g.tick(1);
-        List<NetheriteGolemEntity> n = g.all(NetheriteGolemEntity.class);
-        assertEquals(1, n.size());
-        assertEquals(0.0D, n.get(0).func_70068_e(d));
-        assertEquals("Gilded", n.get(0).func_200201_e().getString());
+        List<NetheriteGolemEntity> netherites = g.all(NetheriteGolemEntity.class);
+        assertEquals(1, netherites.size());
+        assertEquals(0.0D, netherites.get(0).func_70068_e(d));
+        assertEquals("Gilded", netherites.get(0).func_200201_e().getString());
         assertFalse(g.all(DiamondGolemEntity.class).contains(d));
         assertTrue(upgraded(g, p));
         assertEquals(1, ingots.func_190916_E());

@@ -218,7 +218,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
     public void func_70030_z()
     {
         super.func_70030_z();
-        if (!this.field_70170_p.field_72995_K && (this.func_70638_az() == null || this.func_70638_az() != null && !this.func_70638_az().func_70089_S()))
+        if (!this.field_70170_p.field_72995_K && (this.func_70638_az() == null || !this.func_70638_az().func_70089_S()))
             this.setTargeting(false);
         if (this.getAttackTicks() > 0)
             this.setAttackTicks(this.getAttackTicks() - 1);

@@ -149,13 +149,13 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 	public void func_70037_a(CompoundNBT compound) {
 		super.func_70037_a(compound);
 		this.setPlayerMade(compound.func_74767_n("PlayerMade"));
-		if (this.field_70170_p instanceof net.minecraft.world.server.ServerWorld) {
+		if (this.field_70170_p instanceof ServerWorld) {
 			this.setExclusiveGoals();
 		}
 	}
 
 	public ILivingEntityData func_213386_a(IServerWorld worldIn, DifficultyInstance difficultyIn, SpawnReason reason, ILivingEntityData spawnDataIn, CompoundNBT dataTag) {
-		if (worldIn instanceof net.minecraft.world.server.ServerWorld) {
+		if (worldIn instanceof ServerWorld) {
 			this.setExclusiveGoals();
 		}
 		return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
@@ -201,7 +201,7 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 	public void func_70030_z() {
 		super.func_70030_z();
 
-		if (!this.field_70170_p.field_72995_K && (this.func_70638_az() == null || this.func_70638_az() != null && !this.func_70638_az().func_70089_S())) {
+		if (!this.field_70170_p.field_72995_K && (this.func_70638_az() == null || !this.func_70638_az().func_70089_S())) {
 			this.setTargeting(false);
 		}
 
