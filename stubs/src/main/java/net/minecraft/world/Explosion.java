@@ -36,7 +36,7 @@ public class Explosion {
             Vector3d push = new Vector3d(entity.func_226277_ct_() - x, entity.func_226280_cw_() - y, entity.func_226281_cx_() - z);
             if (push.func_72433_c() == 0.0D) push = entity.func_213303_ch().func_178788_d(center).func_72441_c(0, 1, 0);
             double impact = 1.0D - dist;
-            entity.func_70097_a(DamageSource.func_94539_a(this), (float) (int) ((impact * impact + impact) / 2.0D * 7.0D * size + 1.0D));
+            entity.func_70097_a(DamageSource.func_94539_a(this), (int) ((impact * impact + impact) / 2.0D * 7.0D * size + 1.0D));
             entity.func_213317_d(entity.func_213322_ci().func_178787_e(push.func_72432_b().func_186678_a(impact)));
         }
     }

@@ -76,7 +76,7 @@ public class IronGolemEntity extends GolemEntity implements IAngerable {
 
     public boolean func_70652_k(Entity entity) {
         float f = (float) func_233637_b_(Attributes.field_233823_f_);
-        float damage = (int) f > 0 ? f / 2.0F + (float) field_70146_Z.nextInt((int) f) : f;
+        float damage = (int) f > 0 ? f / 2.0F + field_70146_Z.nextInt((int) f) : f;
         boolean hurt = entity.func_70097_a(DamageSource.func_76358_a(this), damage);
         if (hurt) entity.func_213317_d(entity.func_213322_ci().func_72441_c(0.0D, 0.4D, 0.0D));
         return hurt;

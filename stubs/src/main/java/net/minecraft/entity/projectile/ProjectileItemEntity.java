@@ -8,8 +8,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public abstract class ProjectileItemEntity extends ThrowableEntity {
-    private ItemStack item = ItemStack.field_190927_a;
-
     public ProjectileItemEntity(EntityType<? extends ProjectileItemEntity> type, World world) { super(type, world); }
 
     public ProjectileItemEntity(EntityType<? extends ProjectileItemEntity> type, LivingEntity shooter, World world) { super(type, shooter, world); }
@@ -19,5 +17,5 @@ public abstract class ProjectileItemEntity extends ThrowableEntity {
     protected abstract Item func_213885_i();
 
 
-    protected ItemStack func_213882_k() { return item.func_190926_b() ? new ItemStack(func_213885_i()) : item; }
+    protected ItemStack func_213882_k() { return new ItemStack(func_213885_i()); }
 }
