@@ -240,12 +240,12 @@ public class GolemPatrolBeaconEntity extends CreatureEntity implements IAnimatab
       
       private final String name;
       @Nullable
-      public final net.minecraftforge.common.util.Lazy<? extends Item> drop;
+      public final Lazy<? extends Item> drop;
       
       private Type(@Nullable RegistryObject<? extends Item> dropIn, String nameIn) {
          this.name = nameIn;
          if (dropIn != null) {
-            this.drop = net.minecraftforge.common.util.Lazy.of(dropIn::get);
+            this.drop = Lazy.of(dropIn::get);
          } else {
             this.drop = null;
          } 

@@ -70,9 +70,9 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
     private static final Predicate<LivingEntity> NON_CREATIVE_PLAYER = (player) -> {return player instanceof PlayerEntity && !((PlayerEntity) player).func_184812_l_();};
     AnimationFactory factory = new AnimationFactory(this);
 
-	public ObsidianGolemEntity(EntityType<? extends ObsidianGolemEntity> p_i48560_1_, World p_i48560_2_)
+	public ObsidianGolemEntity(EntityType<? extends ObsidianGolemEntity> type, World world)
 	{
-		super(p_i48560_1_, p_i48560_2_);
+		super(type, world);
 		this.field_70138_W = 1.0F;
 	}
 

@@ -33,8 +33,8 @@ public class GolemForgeItem extends Item implements IAnimatable {
     private static final Predicate<Entity> ENTITY_PREDICATE = EntityPredicates.field_180132_d.and(Entity::func_70067_L);
     public AnimationFactory factory = new AnimationFactory(this);
 
-    public GolemForgeItem(Properties p_i48487_1_) {
-        super(p_i48487_1_);
+    public GolemForgeItem(Properties properties) {
+        super(properties);
     }
 
     @Override

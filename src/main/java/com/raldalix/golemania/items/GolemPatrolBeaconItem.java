@@ -33,8 +33,8 @@ public class GolemPatrolBeaconItem extends Item implements IAnimatable {
     public AnimationFactory factory = new AnimationFactory(this);
     public final GolemPatrolBeaconEntity.Type type;
 
-    public GolemPatrolBeaconItem(GolemPatrolBeaconEntity.Type type, Properties p_i48487_1_) {
-        super(p_i48487_1_);
+    public GolemPatrolBeaconItem(GolemPatrolBeaconEntity.Type type, Properties properties) {
+        super(properties);
         this.type = type;
     }
 
