@@ -184,7 +184,7 @@ public class DiamondGolemEntity extends GolemEntity implements IAnimatable
         else if (entityIn instanceof NetheriteGolemEntity)
             return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;
         else
-            return super.func_184191_r(entityIn);
+            return false;
     }
 
     @Override

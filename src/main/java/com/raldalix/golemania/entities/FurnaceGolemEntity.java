@@ -117,7 +117,7 @@ public class FurnaceGolemEntity extends IronGolemEntity implements IAnimatable, 
         if (entity instanceof IronGolemEntity) {
             return this.func_96124_cp() == null && entity.func_96124_cp() == null;
         }
-        return super.func_184191_r(entity);
+        return false;
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {

@@ -184,7 +184,7 @@ public class GoldenGolemEntity extends GolemEntity implements IAnimatable {
 		} else if (!this.isPlayerMade() && entity instanceof NetheriteGolemBastionEntity) {
 			return this.func_96124_cp() == null && entity.func_96124_cp() == null;
 		} else {
-			return this.isPlayerMade() && entity instanceof PlayerEntity ? this.func_96124_cp() == null && entity.func_96124_cp() == null : super.func_184191_r(entity);
+			return this.isPlayerMade() && entity instanceof PlayerEntity && this.func_96124_cp() == null && entity.func_96124_cp() == null;
 		}
 	}
 

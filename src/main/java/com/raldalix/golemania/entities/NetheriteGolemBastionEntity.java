@@ -84,7 +84,7 @@ public class NetheriteGolemBastionEntity extends GolemEntity implements IAnimata
          return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;
       }  	  
       else {
-         return super.func_184191_r(entityIn);
+         return false;
       }
    }
 

@@ -106,7 +106,7 @@ public class NetheriteGolemEntity extends GolemEntity implements IAnimatable {
          return this.func_96124_cp() == null && entityIn.func_96124_cp() == null;
       }
       else {
-         return super.func_184191_r(entityIn);
+         return false;
       }
    }
 

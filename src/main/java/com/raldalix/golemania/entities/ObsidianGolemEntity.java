@@ -325,7 +325,7 @@ public class ObsidianGolemEntity extends GolemEntity implements IAnimatable, IFo
             return this.func_96124_cp() == null && entity.func_96124_cp() == null;
         }
         else if(entity == this.func_184179_bs()) return true;
-        return super.func_184191_r(entity);
+        return false;
 	}
 
 	public void performRangedAttack(LivingEntity target, float distanceFactor)

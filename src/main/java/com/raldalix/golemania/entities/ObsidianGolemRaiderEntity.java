@@ -132,7 +132,7 @@ public class ObsidianGolemRaiderEntity extends AbstractRaiderEntity implements I
 		} else if (entity == this.func_184179_bs()) {
 			return true;
 		}
-		return super.func_184191_r(entity);
+		return false;
 	}
 
 	public void performRangedAttack(LivingEntity entity, float distanceFactor) {

@@ -226,7 +226,7 @@ public class TNTGolemEntity extends GolemEntity implements IAnimatable, IForgeab
 		{
 			return this.func_96124_cp() == null && entity.func_96124_cp() == null;
 		}
-		return super.func_184191_r(entity);
+		return false;
 	}
 
 	public void performRangedAttack(LivingEntity target, float distanceFactor)
